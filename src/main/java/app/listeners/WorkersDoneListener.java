@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.app.intermittentiplus.activities.WorkersActivity;
+
+import model.WorkerEntry;
+
+import java.util.ArrayList;
+
+public final class WorkersDoneListener implements View.OnClickListener {
+  public final WorkersActivity activity;
+  public WorkersDoneListener(WorkersActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    // Selected entries are appended to selectedWorkers without clearing it first.
+    for (WorkerEntry entry : (ArrayList<WorkerEntry>) this.activity.workers) {
+      if (entry.selected) {
+       this.activity.selectedWorkers.add(entry);
+      }
+    }
+
+    Intent intent = new Intent();
+    intent.putParcelableArrayListExtra("worker_list", this.activity.selectedWorkers);
+    // -1 is RESULT_OK. The list travels under "worker_list".
+    this.activity.setResult(-1, intent);
+    this.activity.finish();
+  }
+}

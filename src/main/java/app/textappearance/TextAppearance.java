@@ -1,0 +1,218 @@
+package app.textappearance;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.util.Log;
+import android.util.TypedValue;
+
+import t.d_2;
+import z.g;
+
+/**
+ * Attributes read from a text appearance style, plus a lazily loaded font with a built-in
+ * fallback.
+ */
+public final class TextAppearance {
+  public final int fontResId;
+  public final int textStyle;
+  public final float letterSpacing;
+  
+  public final String fontFamily;
+  
+  public final ColorStateList shadowColor;
+  public final float shadowDx;
+  public final float shadowDy;
+  public final float shadowRadius;
+  public final boolean hasLetterSpacing;
+  
+  public boolean fontLoaded;
+  
+  public final ColorStateList textColor;
+  public float textSize;
+  
+  public Typeface typeface;
+  public final int typefaceIndex;
+  
+  public TextAppearance(Context context, int id) {
+    this.fontLoaded = false;
+    
+    TypedArray t = context.obtainStyledAttributes(id, d_2.C);
+    this.textSize = t.getDimension(0, 0.0F);
+    this.textColor = TypedArrayResources.getColorStateList(context, t, 3);
+    TypedArrayResources.getColorStateList(context, t, 4);
+    TypedArrayResources.getColorStateList(context, t, 5);
+    this.textStyle = t.getInt(2, 0);
+    // Defaults to 1, which ensureTypeface maps to SANS_SERIF.
+    this.typefaceIndex = t.getInt(1, 1);
+    // Prefer the attribute at index 12, fall back to index 10
+    int fontFamilyId = 12;
+    if (!t.hasValue(12)) {
+      fontFamilyId = 10;
+    }
+    // A value of 0 means there is no font resource. Loading then relies on fontFamily or a
+    // built-in typeface.
+    this.fontResId = t.getResourceId(fontFamilyId, 0);
+    this.fontFamily = t.getString(fontFamilyId);
+    t.getBoolean(14, false);
+    this.shadowColor = TypedArrayResources.getColorStateList(context, t, 6);
+    this.shadowDx = t.getFloat(7, 0.0F);
+    this.shadowDy = t.getFloat(8, 0.0F);
+    this.shadowRadius = t.getFloat(9, 0.0F);
+    // The first array is recycled before the second one is obtained.
+    t.recycle();
+    t = context.obtainStyledAttributes(id, d_2.v);
+    // Letter spacing is applied to the paint only when the style sets it.
+    this.hasLetterSpacing = t.hasValue(0);
+    this.letterSpacing = t.getFloat(0, 0.0F);
+    t.recycle();
+  }
+  
+  public final Typeface loadFont(Context context) {
+    // The result is cached after the first attempt, whether or not the load succeeded.
+    if (this.fontLoaded)
+      return this.typeface; 
+    // A restricted context skips loading, and ensureTypeface supplies the fallback.
+    if (!context.isRestricted())
+      try {
+        this.typeface = g.a(context, this.fontResId, new TypedValue(), 0, null, false, false);
+        if (this.typeface != null)
+          this.typeface = Typeface.create(this.typeface, this.textStyle); 
+      } catch (UnsupportedOperationException unsupportedOperationException) {
+      
+      } catch (Resources.NotFoundException ex) {
+      
+      } catch (Exception e) {
+        Log.d("TextAppearance", "Error loading font " + this.fontFamily, e);
+      }  
+    // After any failure or skip, this guarantees typeface is non-null.
+    ensureTypeface();
+    this.fontLoaded = true;
+    return this.typeface;
+  }
+  
+  public final void fetchFont(Context context, final androidx.activity.result.c callback) {
+    if (canLoadFontSync(context)) {
+      loadFont(context);
+    } else {
+      // A fallback is set so the paint has a typeface while the font loads.
+      ensureTypeface();
+    } 
+    // With no font resource there is nothing to wait for, so the callback runs at once with the
+    // fallback.
+    if (this.fontResId == 0)
+      this.fontLoaded = true; 
+    if (this.fontLoaded) {
+      callback.i(this.typeface, true);
+      return;
+    } 
+    try {
+      g.a_2 fontCallback = new g.a_2() {
+          @Override
+          public final void d(int reason) {
+            // Failure still marks the font loaded, so later loadFont calls return the fallback
+            // without retrying.
+            fontLoaded = true;
+            callback.h(reason);
+          }
+          
+          @Override
+          public final void e(Typeface typeface) {
+            TextAppearance.this.typeface = Typeface.create(typeface, TextAppearance.this.textStyle);
+            TextAppearance.this.fontLoaded = true;
+            callback.i(TextAppearance.this.typeface, false);
+          }
+        };
+      if (context.isRestricted()) {
+        // A restricted context is reported as reason -4 instead of loading.
+        fontCallback.a(-4);
+        return;
+      } 
+      int uiThreadBehavior = 0;
+      g.a(context, this.fontResId, new TypedValue(), uiThreadBehavior, fontCallback, false, false);
+    } catch (Resources.NotFoundException ex) {
+      // A missing resource is reported as reason 1 and other errors as -3. Both mark the font
+      // loaded so it is not retried.
+      this.fontLoaded = true;
+      callback.h(1);
+    } catch (Exception e) {
+      Log.d("TextAppearance", "Error loading font " + this.fontFamily, e);
+      this.fontLoaded = true;
+      callback.h(-3);
+    } 
+  }
+  
+  public final void applyFontToPaint(Context context, TextPaint textPaint, androidx.activity.result.c callback) {
+    if (canLoadFontSync(context)) {
+      // On the synchronous path the callback is never invoked.
+      applyTypefaceToPaint(textPaint, loadFont(context));
+    } else {
+      ensureTypeface();
+      // The paint gets the fallback now. The wrapper reapplies the real font when it arrives.
+      applyTypefaceToPaint(textPaint, this.typeface);
+      fetchFont(context, new TextAppearanceCallbackWrapper(this, textPaint, callback));
+    } 
+  }
+  
+  public final void ensureTypeface() {
+    Typeface typeface = this.typeface;
+    // The family name is tried first, then a built-in family.
+    if (typeface == null && this.fontFamily != null)
+      this.typeface = Typeface.create(this.fontFamily, this.textStyle); 
+    if (this.typeface == null) {
+      // Fall back to a built-in family chosen by the typeface index
+      switch (this.typefaceIndex) {
+        case 1:
+          typeface = Typeface.SANS_SERIF;
+          break;
+        case 2:
+          typeface = Typeface.SERIF;
+          break;
+        case 3:
+          typeface = Typeface.MONOSPACE;
+          break;
+        default:
+          typeface = Typeface.DEFAULT;
+          break;
+      } 
+      this.typeface = Typeface.create(typeface, this.textStyle);
+    } 
+  }
+  
+  public final boolean canLoadFontSync(Context context) {
+    int id = this.fontResId;
+    boolean z = true;
+    // No lookup is made without a resource or in a restricted context.
+    if (id == 0 || context.isRestricted())
+      z = false; 
+    return (z && g.a(context, id, new TypedValue(), 0, null, false, true) != null);
+  }
+  
+  public final void updateDrawState(Context context, TextPaint textPaint, androidx.activity.result.c callback) {
+    applyFontToPaint(context, textPaint, callback);
+    ColorStateList colorStateList = this.textColor;
+    // When no text color is set, the default is opaque black (0xFF000000). The shadow default of 0
+    // is fully transparent.
+    textPaint.setColor((colorStateList != null) ? colorStateList.getColorForState(textPaint.drawableState, colorStateList.getDefaultColor()) : -16777216);
+    float f4 = this.shadowRadius;
+    float f2 = this.shadowDx;
+    float f3 = this.shadowDy;
+    colorStateList = this.shadowColor;
+    textPaint.setShadowLayer(f4, f2, f3, (colorStateList != null) ? colorStateList.getColorForState(textPaint.drawableState, colorStateList.getDefaultColor()) : 0);
+  }
+  
+  public final void applyTypefaceToPaint(TextPaint textPaint, Typeface typeface) {
+    textPaint.setTypeface(typeface);
+    // Style bits requested but not provided by the typeface are faked
+    int fakeStyle = this.textStyle & ~typeface.getStyle();
+    textPaint.setFakeBoldText(((fakeStyle & 0x1) != 0));
+    // A skew of -0.25 imitates italics.
+    textPaint.setTextSkewX(((fakeStyle & 0x2) != 0) ? -0.25F : 0.0F);
+    textPaint.setTextSize(this.textSize);
+    if (this.hasLetterSpacing)
+      textPaint.setLetterSpacing(this.letterSpacing); 
+  }
+}

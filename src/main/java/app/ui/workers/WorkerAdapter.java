@@ -1,0 +1,152 @@
+package app.ui.workers;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.intermittentiplus.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+
+import app.pdf.DateFormats;
+import dialog.WorkerEditDialog;
+import model.WorkerEntry;
+
+public final class WorkerAdapter extends RecyclerView.d_2 implements WorkerEditDialog.WorkerEditDialogListener {
+
+    public List<WorkerEntry> workers;
+    public boolean showDates;
+    public Context          context;
+    public WorkerActionListener listener;
+    public boolean          selectionMode;
+
+    public WorkerAdapter(Context context, List<WorkerEntry> items, WorkerActionListener listener, boolean selectionMode, boolean showDates) {
+        this.workers = items;
+        this.context = context;
+        this.listener = listener;
+        this.selectionMode = selectionMode;
+        this.showDates = showDates;
+    }
+
+    @Override
+    public final int a() {
+        return this.workers.size();
+    }
+
+    @Override
+    public final RecyclerView.z_2 f(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.row_worker, parent, false);
+        return new WorkerViewHolder(view);
+    }
+
+    /**
+     * Text, listeners and dates are all reset on every bind, because holders are recycled between
+     * workers.
+     */
+    @Override
+    public final void e(RecyclerView.z_2 holder_, int position) {
+        WorkerViewHolder holder = (WorkerViewHolder)holder_;
+        WorkerEntry item = this.workers.get(position);
+        holder.nameView.setText(item.name);
+        holder.fiscalCodeView.setText(this.context.getString(R.string.CF) + item.fiscalCode);
+        if (!item.code.isEmpty()) {
+            holder.codeView.setVisibility(View.VISIBLE);
+            holder.codeView.setText(this.context.getString(R.string.COD) + item.code);
+        } else {
+            holder.codeView.setVisibility(View.GONE);
+            holder.codeView.setText("");
+        }
+
+        holder.editButton.setOnClickListener(new OpenWorkerDialogListener(this, holder));
+        holder.deleteButton.setOnClickListener(new DeleteWorkerListener(this, holder));
+        // The listener is cleared before setChecked so that restoring the stored state does not
+        // fire a selection change for the wrong worker.
+        holder.selectBox.setOnCheckedChangeListener(null);
+        holder.selectBox.setChecked(item.selected);
+        holder.selectBox.setOnCheckedChangeListener(new WorkerCheckListener(this, holder));
+
+        // Every bind resets both dates on the model to tomorrow, so any date picked earlier is
+        // overwritten whenever the row is rebound.
+        if (showDates) {
+            SimpleDateFormat dateFormat = DateFormats.DATE_FORMAT;
+            Calendar calendar = Calendar.getInstance();
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+            item.startDate = calendar.getTime();
+            final Calendar finalCalendar = Calendar.getInstance();
+            finalCalendar.add(Calendar.DAY_OF_MONTH, 1);
+            item.endDate = finalCalendar.getTime();
+            holder.startDateView.setText(context.getString(R.string.start_date) + DateFormats.formatSlash(item.startDate));
+            holder.endDateView.setText(context.getString(R.string.end_date) + DateFormats.formatSlash(item.endDate));
+
+          holder.startDateView.setOnClickListener(new StartDateClickListener(this, holder, item));
+          holder.endDateView.setOnClickListener(new EndDateClickListener(this, holder, item));
+        }
+    }
+
+  @Override
+  public final void onWorkerAdded(WorkerEntry model) {
+    }
+
+    @Override
+    public final void updateWorker(int position, WorkerEntry model) {
+        this.workers.set(position, model);
+        this.c();
+        Toast.makeText(context, context.getString(R.string.worker_edited_successfully), Toast.LENGTH_SHORT)
+                .show();
+    }
+
+    public interface WorkerActionListener {
+        void onWorkerDeleted(int position);
+        void onWorkerSelectionChanged(int position, boolean isChecked);
+    }
+
+    /**
+     * An inner class so the constructor can read showDates and selectionMode; visibility is set
+     * once per holder, so these flags must not change after holders exist.
+     */
+    public final class WorkerViewHolder extends RecyclerView.z_2 {
+        public TextView nameView;
+        public TextView fiscalCodeView;
+        public TextView codeView;
+        public TextView startDateView;
+        public TextView endDateView;
+        public ImageView editButton;
+        public ImageView deleteButton;
+        public CheckBox selectBox;
+        public LinearLayout dateLayout;
+
+        public WorkerViewHolder(View itemView) {
+            super(itemView);
+            this.nameView = itemView.findViewById(R.id.tv_name);
+            this.fiscalCodeView = itemView.findViewById(R.id.tvCF);
+            this.codeView = itemView.findViewById(R.id.tvCOD);
+            this.startDateView = itemView.findViewById(R.id.tv_start_date);
+            this.endDateView = itemView.findViewById(R.id.tv_end_date);
+            this.editButton = itemView.findViewById(R.id.iv_edit);
+            this.deleteButton = itemView.findViewById(R.id.iv_delete);
+            this.selectBox = itemView.findViewById(R.id.cb_worker);
+            this.dateLayout = itemView.findViewById(R.id.ll_date);
+            // When the flags are off, visibility is left as the layout defines it.
+            if (showDates) {
+                this.editButton.setVisibility(View.GONE);
+                this.dateLayout.setVisibility(View.VISIBLE);
+            }
+            if (selectionMode) {
+                this.editButton.setVisibility(View.GONE);
+                this.deleteButton.setVisibility(View.GONE);
+                this.selectBox.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.workers;
+
+import android.widget.CompoundButton;
+
+/**
+ * Stores the new checked state on the worker and then reports it; the worker is updated before the
+ * listener runs.
+ */
+public final class WorkerCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final WorkerAdapter adapter;
+    public final WorkerAdapter.WorkerViewHolder holder;
+
+    public WorkerCheckListener(WorkerAdapter adapter, WorkerAdapter.WorkerViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        this.adapter.workers.get(this.holder.e()).selected = b;
+        this.adapter.listener.onWorkerSelectionChanged(this.holder.e(), b);
+    }
+}
