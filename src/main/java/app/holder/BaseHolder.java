@@ -1,0 +1,7 @@
+package app.holder;
+
+/**
+ * Base of the service holders.
+ */
+public abstract class BaseHolder {
+}

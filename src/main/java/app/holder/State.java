@@ -1,0 +1,7 @@
+package app.holder;
+
+/**
+ * The state a holder keeps.
+ */
+public final class State {
+}

@@ -1,0 +1,8 @@
+package inject;
+
+/**
+ * Supplies an object on demand.
+ */
+public interface Provider {
+    Object get();
+}

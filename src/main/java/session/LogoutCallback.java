@@ -1,0 +1,7 @@
+package session;
+
+/**
+ * Called back when the session logs out.
+ */
+public final class LogoutCallback {
+}

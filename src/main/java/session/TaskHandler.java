@@ -1,0 +1,7 @@
+package session;
+
+/**
+ * Handles the session's tasks.
+ */
+public final class TaskHandler {
+}
