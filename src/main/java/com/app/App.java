@@ -1,15 +1,14 @@
 package com.app;
 
-import a1.AppDatabaseHolder;
-import a1.AppSession;
+import database.AppDatabaseHolder;
+import database.AppSession;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import g3.FeatureFlags;
 
@@ -17,7 +16,7 @@ import m3.MainModule;
 
 import n3.AppConfig;
 
-import x0.PreferenceStore;
+import preferences.PreferenceStore;
 
 public class App extends Application {
 
@@ -28,16 +27,14 @@ public class App extends Application {
      * Shows a non-cancelable message dialog whose single "OK" button only dismisses it.
      */
     public static void showAlert(String message, Context context) {
-        b_2.a_2 builder = new b_2.a_2(context);
-        AlertController.b_2 params = builder.a;
-        params.f = message;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(message);
         // False makes the dialog non-cancelable, so the OK button is the way out.
-        params.i = false;
+        builder.setCancelable(false);
         DialogInterface.OnClickListener listener = (dialog, which)
                 -> dialog.dismiss();
-        params.g = "OK";
-        params.h = listener;
-        b_2 dialog = builder.a();
+        builder.setPositiveButton("OK", listener);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

@@ -1,6 +1,6 @@
 package com.app.intermittentiplus.activities;
 
-import a1.AppDatabaseHolder;
+import database.AppDatabaseHolder;
 
 import android.app.Activity;
 import android.content.ContentValues;
@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.k_2;
 
 import b.StartActivityForResultContract;
 
-import c1.WorkerEntry;
+import model.WorkerEntry;
 
 import com.app.App;
 import com.app.intermittentiplus.R;
@@ -59,7 +59,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.Text;
 
-import x0.PreferenceStore;
+import preferences.PreferenceStore;
 
 import y0.AnnulmentChangeListener;
 import y0.ChooserResultCallback;

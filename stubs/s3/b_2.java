@@ -1,0 +1,16 @@
+// Stand-in for the billing service's identity manager: keeps the current user id; no server.
+package s3;
+
+import java.util.UUID;
+
+public final class b_2 {
+    private String appUserId;
+
+    public b_2(String appUserId) {
+        this.appUserId = appUserId != null ? appUserId : "anonymous-" + UUID.randomUUID();
+    }
+
+    public synchronized String c() {
+        return appUserId;
+    }
+}
