@@ -43,6 +43,6 @@ public final class DeleteWorkerListener implements View.OnClickListener {
     // the SQL was built.
     activity.workers.remove(position);
     Toast.makeText(activity, activity.getString(R.string.worker_deleted_successfully), 0).show();
-    activity.adapter.c();
+    activity.adapter.notifyDataSetChanged();
   }
 }

@@ -17,6 +17,6 @@ public final class DeleteWorkerListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View __) {
-        this.adapter.listener.onWorkerDeleted(holder.e());
+        this.adapter.listener.onWorkerDeleted(holder.getAdapterPosition());
     }
 }

@@ -2,8 +2,9 @@ package app.ui.workers;
 
 import android.view.View;
 
-import d.h_2;
-import dialog.WorkerEditDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.worker.ui.WorkerEditDialog;
 
 /**
  * Opens the edit dialog for the worker currently bound to the holder.
@@ -22,11 +23,11 @@ public final class OpenWorkerDialogListener implements View.OnClickListener {
     public final void onClick(View __) {
         WorkerEditDialog dialog = new WorkerEditDialog(
                 adapter,
-                adapter.workers.get(this.holder.e()),
-                this.holder.e()
+                adapter.workers.get(this.holder.getAdapterPosition()),
+                this.holder.getAdapterPosition()
         );
-        dialog.b0(
-                ((h_2) this.adapter.context).t(),
+        dialog.show(
+                ((AppCompatActivity) this.adapter.context).getSupportFragmentManager(),
                 null
         );
     }

@@ -19,10 +19,10 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.pdf.DateFormats;
-import dialog.WorkerEditDialog;
+import app.worker.ui.WorkerEditDialog;
 import model.WorkerEntry;
 
-public final class WorkerAdapter extends RecyclerView.d_2 implements WorkerEditDialog.WorkerEditDialogListener {
+public final class WorkerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements WorkerEditDialog.WorkerEditDialogListener {
 
     public List<WorkerEntry> workers;
     public boolean showDates;
@@ -39,12 +39,12 @@ public final class WorkerAdapter extends RecyclerView.d_2 implements WorkerEditD
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.workers.size();
     }
 
     @Override
-    public final RecyclerView.z_2 f(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_worker, parent, false);
         return new WorkerViewHolder(view);
@@ -55,14 +55,14 @@ public final class WorkerAdapter extends RecyclerView.d_2 implements WorkerEditD
      * workers.
      */
     @Override
-    public final void e(RecyclerView.z_2 holder_, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder_, int position) {
         WorkerViewHolder holder = (WorkerViewHolder)holder_;
         WorkerEntry item = this.workers.get(position);
         holder.nameView.setText(item.name);
-        holder.fiscalCodeView.setText(this.context.getString(R.string.CF) + item.fiscalCode);
-        if (!item.code.isEmpty()) {
+        holder.fiscalCodeView.setText(this.context.getString(R.string.CF) + item.companyTaxCode);
+        if (!item.communicationCode.isEmpty()) {
             holder.codeView.setVisibility(View.VISIBLE);
-            holder.codeView.setText(this.context.getString(R.string.COD) + item.code);
+            holder.codeView.setText(this.context.getString(R.string.COD) + item.communicationCode);
         } else {
             holder.codeView.setVisibility(View.GONE);
             holder.codeView.setText("");
@@ -79,7 +79,7 @@ public final class WorkerAdapter extends RecyclerView.d_2 implements WorkerEditD
         // Every bind resets both dates on the model to tomorrow, so any date picked earlier is
         // overwritten whenever the row is rebound.
         if (showDates) {
-            SimpleDateFormat dateFormat = DateFormats.DATE_FORMAT;
+            SimpleDateFormat dateFormat = DateFormats.slashDateFormat;
             Calendar calendar = Calendar.getInstance();
             calendar.add(Calendar.DAY_OF_MONTH, 1);
             item.startDate = calendar.getTime();
@@ -95,13 +95,13 @@ public final class WorkerAdapter extends RecyclerView.d_2 implements WorkerEditD
     }
 
   @Override
-  public final void onWorkerAdded(WorkerEntry model) {
+  public final void insert(WorkerEntry model) {
     }
 
     @Override
-    public final void updateWorker(int position, WorkerEntry model) {
+    public final void update(int position, WorkerEntry model) {
         this.workers.set(position, model);
-        this.c();
+        this.notifyDataSetChanged();
         Toast.makeText(context, context.getString(R.string.worker_edited_successfully), Toast.LENGTH_SHORT)
                 .show();
     }
@@ -115,7 +115,7 @@ public final class WorkerAdapter extends RecyclerView.d_2 implements WorkerEditD
      * An inner class so the constructor can read showDates and selectionMode; visibility is set
      * once per holder, so these flags must not change after holders exist.
      */
-    public final class WorkerViewHolder extends RecyclerView.z_2 {
+    public final class WorkerViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
         public TextView fiscalCodeView;
         public TextView codeView;

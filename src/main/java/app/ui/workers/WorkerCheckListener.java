@@ -18,7 +18,7 @@ public final class WorkerCheckListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        this.adapter.workers.get(this.holder.e()).selected = b;
-        this.adapter.listener.onWorkerSelectionChanged(this.holder.e(), b);
+        this.adapter.workers.get(this.holder.getAdapterPosition()).selected = b;
+        this.adapter.listener.onWorkerSelectionChanged(this.holder.getAdapterPosition(), b);
     }
 }

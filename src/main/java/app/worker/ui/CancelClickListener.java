@@ -10,7 +10,7 @@ public final class CancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.sheet.c0();
+        this.sheet.dismiss();
     }
 
     public CancelClickListener(WorkerEditDialog workerEditDialog) {

@@ -32,12 +32,12 @@ public final class SaveClickListener implements View.OnClickListener {
                 sheet.worker.companyTaxCode = companyTaxCode;
                 sheet.worker.communicationCode = receiverTest;
             } else {
-                sheet.companyTaxCodeField.setError(sheet.w(R.string.error_invalid_company_tax_code));
+                sheet.companyTaxCodeField.setError(sheet.getString(R.string.error_invalid_company_tax_code));
                 sheet.companyTaxCodeField.requestFocus();
                 isValid = false;
             }
         } else {
-            sheet.nameField.setError(sheet.w(R.string.error_invalid_name));
+            sheet.nameField.setError(sheet.getString(R.string.error_invalid_name));
             sheet.nameField.requestFocus();
             isValid = false;
         }
@@ -82,7 +82,7 @@ public final class SaveClickListener implements View.OnClickListener {
             /**
              * Dismiss
              */
-            sheet.c0();
+            sheet.dismiss();
         }
     }
 
