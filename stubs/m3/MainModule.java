@@ -26,6 +26,11 @@ public final class MainModule {
         return configured;
     }
 
+    /** Customer info: no store, so the customer has paid for nothing. */
+    public void p(String appUserId, e_2 callback) {
+        callback.onSuccess.onReceived(java.util.Collections.emptySet());
+    }
+
     public void setUserName(String userName) {
         this.userName = userName;
     }

@@ -52,7 +52,7 @@ public final class SaveUserDataListener implements View.OnClickListener {
      PreferenceStore.putString("KEY_EMAIL_FIRST_RECIPIENT", activity.firstRecipientEmailInput.getText().toString().trim());
      PreferenceStore.putString("KEY_EMAIL_CC_CLIENT", activity.ccClientEmailInput.getText().toString().trim());
      PreferenceStore.putString("KEY_EMAIL_CC_ME", activity.ccMeEmailInput.getText().toString().trim());
-     m3.n_2 mainModule = m3.n_2.l();
+     m3.MainModule mainModule = m3.MainModule.getCompanyModule();
      // The login ID is the trimmed company name written just above, so the writes must come before
      // this read.
      String appUserId = PreferenceStore.getString("KEY_COMPANY_NAME", "");
@@ -96,8 +96,8 @@ public final class SaveUserDataListener implements View.OnClickListener {
       mainModule.p(currentAppUserId, new m3.e_2(infoSuccessCallback, infoErrorCallback));
      }
 
-     m3.n_2.l().r(activity.nameInput.getText().toString().trim());
-     m3.n_2.l().s(activity.companyNameInput.getText().toString().trim());
+     m3.MainModule.getCompanyModule().setUserName(activity.nameInput.getText().toString().trim());
+     m3.MainModule.getCompanyModule().setCompanyName(activity.companyNameInput.getText().toString().trim());
      // The toast depends only on the saved preferences. It is shown without checking the login or
      // info result.
      Toast.makeText(activity, activity.getString(R.string.profile_updated_successfully), 0).show();
