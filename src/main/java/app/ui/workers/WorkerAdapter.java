@@ -51,8 +51,8 @@ public final class WorkerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Text, listeners and dates are all reset on every bind, because holders are recycled between
-     * workers.
+     * Text and listeners are reset on every bind, because holders are recycled between workers; a
+     * worker's dates are set only while it has none.
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder_, int position) {
@@ -76,16 +76,15 @@ public final class WorkerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.selectBox.setChecked(item.selected);
         holder.selectBox.setOnCheckedChangeListener(new WorkerCheckListener(this, holder));
 
-        // Every bind resets both dates on the model to tomorrow, so any date picked earlier is
-        // overwritten whenever the row is rebound.
+        // A worker without dates starts with tomorrow for both; dates picked earlier are kept.
         if (showDates) {
             SimpleDateFormat dateFormat = DateFormats.slashDateFormat;
             Calendar calendar = Calendar.getInstance();
             calendar.add(Calendar.DAY_OF_MONTH, 1);
-            item.startDate = calendar.getTime();
+            if (item.startDate == null) item.startDate = calendar.getTime();
             final Calendar finalCalendar = Calendar.getInstance();
             finalCalendar.add(Calendar.DAY_OF_MONTH, 1);
-            item.endDate = finalCalendar.getTime();
+            if (item.endDate == null) item.endDate = finalCalendar.getTime();
             holder.startDateView.setText(context.getString(R.string.start_date) + DateFormats.formatSlash(item.startDate));
             holder.endDateView.setText(context.getString(R.string.end_date) + DateFormats.formatSlash(item.endDate));
 

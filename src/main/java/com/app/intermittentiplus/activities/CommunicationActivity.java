@@ -14,20 +14,18 @@ import android.widget.Button;
 import android.widget.Switch;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
-
-import b.StartActivityForResultContract;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import model.WorkerEntry;
 
 import com.app.App;
 import com.app.intermittentiplus.R;
-
-import d.BaseActivity;
 
 import app.pdf.DateFormats;
 
@@ -61,11 +59,11 @@ import org.w3c.dom.Text;
 
 import preferences.PreferenceStore;
 
-import y0.AnnulmentChangeListener;
-import y0.ChooserResultCallback;
-import y0.SelectWorkersClickListener;
-import y0.SendEmailClickListener;
-import y0.WorkerPickResultCallback;
+import listeners.AnnulmentChangeListener;
+import listeners.ChooserResultCallback;
+import listeners.SelectWorkersClickListener;
+import listeners.SendEmailClickListener;
+import listeners.WorkerPickResultCallback;
 
 import app.ui.workers.WorkerAdapter;
 
@@ -74,7 +72,7 @@ import app.ui.workers.WorkerAdapter;
  * stores each in the database and shares the file and a summary by email.
  */
 public class CommunicationActivity
-		extends BaseActivity
+		extends AppCompatActivity
 		implements WorkerAdapter.WorkerActionListener {
 
 	/**
@@ -86,7 +84,7 @@ public class CommunicationActivity
 	public Button sendEmailButton;
 	public Switch annulmentSwitch;
 	public RecyclerView recyclerView;
-	public ActivityResultRegistry$a workerPickerLauncher;
+	public ActivityResultLauncher<Intent> workerPickerLauncher;
 	public WorkerAdapter adapter;
 	public ArrayList<WorkerEntry> workers;
 	/**
@@ -99,7 +97,7 @@ public class CommunicationActivity
 	 * false.
 	 */
 	public boolean started;
-	public ActivityResultRegistry$a chooserLauncher;
+	public ActivityResultLauncher<Intent> chooserLauncher;
 
 	public CommunicationActivity() {
 		annulled = 0;
@@ -199,7 +197,7 @@ public class CommunicationActivity
 
 			if (i < activity.workers.size()) {
 				name = activity.workers.get(i).name;
-				codice = activity.workers.get(i).taxCode;
+				codice = activity.workers.get(i).companyTaxCode;
 				codice_c = activity.workers.get(i).communicationCode;
 				data_i = DateFormats.formatSlash(activity.workers.get(i).startDate);
 				// The end date is filled only when it is after the start date; an equal or earlier
@@ -375,7 +373,7 @@ public class CommunicationActivity
 			stringBuilder2.append(" ");
 
 			stringBuilder2
-					.append(activity.workers.get(i).taxCode);
+					.append(activity.workers.get(i).companyTaxCode);
 
 			stringBuilder2.append("; ");
 
@@ -450,7 +448,7 @@ public class CommunicationActivity
 		for (int i = 0; i < activity.workers.size(); i++) {
 			urls2
 					.append("&").append(activity.getString(R.string.query_worker_taxcode)).append(
-					(i + 1) + "=").append(activity.workers.get(i).taxCode)
+					(i + 1) + "=").append(activity.workers.get(i).companyTaxCode)
 					.append("&").append(activity.getString(R.string.query_communication_code))
 					.append((i + 1) + "=").append(activity.workers.get(i).communicationCode)
 					.append("&").append(activity.getString(R.string.query_start_date))
@@ -488,13 +486,13 @@ public class CommunicationActivity
 				String authority =
 						activity.getPackageName() + ".provider";
 				File newFile = f.getAbsoluteFile();
-				Uri uri = FileProvider.a(
-						context, authority).b(newFile);
+				Uri uri = FileProvider.getUriForFile(
+						context, authority, newFile);
 
 				intent.putExtra(Intent.EXTRA_STREAM, uri);
 				if (activity.started) {
 					activity.chooserLauncher.
-							l(Intent.createChooser(intent, activity
+							launch(Intent.createChooser(intent, activity
 									.getString(R.string.send_email)));
 				} else {
 					activity.startActivity(
@@ -514,29 +512,29 @@ public class CommunicationActivity
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_communication);
-		getActionBarCompat().setHomeButtonEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 		selectWorkersButton =
 				findViewById(R.id.btn_select_workers);
 		sendEmailButton = findViewById(R.id.btn_send_email);
 		annulmentSwitch = findViewById(R.id.sw_annulamento);
 		workers = new ArrayList<>();
-		// The adapter shares this list, so changes to workers show after refresh().
+		// The adapter shares this list, so changes to workers show after notifyDataSetChanged().
 		adapter = new WorkerAdapter(this, workers, this, false, true);
 
 		recyclerView = findViewById(R.id.recyclerView);
 		RecyclerView.LayoutManager layoutManager =
-				new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+				new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
 		recyclerView.setLayoutManager(layoutManager);
-		recyclerView.setItemAnimator(new k_2());
+		recyclerView.setItemAnimator(new DefaultItemAnimator());
 		recyclerView.setAdapter(adapter);
 		// Launchers are registered in onCreate, before the activity starts, as the result API
 		// requires.
-		workerPickerLauncher = (ActivityResultRegistry$a) s(
-				new StartActivityForResultContract(),
+		workerPickerLauncher = registerForActivityResult(
+				new ActivityResultContracts.StartActivityForResult(),
 				new WorkerPickResultCallback(this));
-		chooserLauncher = (ActivityResultRegistry$a) s(
-				new StartActivityForResultContract(),
+		chooserLauncher = registerForActivityResult(
+				new ActivityResultContracts.StartActivityForResult(),
 				new ChooserResultCallback(this));
 		selectWorkersButton
 				.setOnClickListener(new SelectWorkersClickListener(this, 0));
@@ -551,7 +549,7 @@ public class CommunicationActivity
 	@Override
 	public final void onWorkerDeleted(int position) {
 		workers.remove(position);
-		adapter.refresh();
+		adapter.notifyDataSetChanged();
 	}
 
 	@Override
@@ -565,7 +563,7 @@ public class CommunicationActivity
 			ArrayList<WorkerEntry> list =
 					data.getParcelableArrayListExtra("worker_list");
 			workers.addAll(list);
-			adapter.refresh();
+			adapter.notifyDataSetChanged();
 		}
 	}
 
