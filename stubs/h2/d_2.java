@@ -1,4 +1,5 @@
-// Stand-in for the billing service's error log; no store and no server.
+// Stand-in for helpers of outside libraries, named as the app calls them: the billing service's
+// error log (no store, no server) and the PDF library's TIFF reader (handed on to OpenPDF).
 package h2;
 
 import android.util.Log;
@@ -6,6 +7,10 @@ import android.util.Log;
 import m3.r0;
 
 public final class d_2 {
+    public static v2.q_2 k(b3.b3_2 in) throws java.io.IOException {
+        return v2.q_2.read(in.bytes);
+    }
+
     public static void g(r0 error) {
         Log.e("Billing", error.code + ": " + error.a);
     }
