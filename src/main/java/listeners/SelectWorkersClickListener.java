@@ -5,10 +5,14 @@ import android.content.Intent;
 import android.view.View;
 
 import com.app.intermittentiplus.activities.CommunicationActivity;
+import com.app.intermittentiplus.activities.HistoryActivity;
 import com.app.intermittentiplus.activities.WorkersActivity;
 
+import app.worker.ui.DatePickerFragment;
+
 /**
- * Case 0: the communication screen's button that opens the workers in pick mode.
+ * Case 0: the communication screen's button that opens the workers in pick mode; case 1: the
+ * history screen's end-date button that opens the date picker.
  */
 public final class SelectWorkersClickListener implements View.OnClickListener {
     public final Activity activity;
@@ -26,6 +30,11 @@ public final class SelectWorkersClickListener implements View.OnClickListener {
                 CommunicationActivity communicationActivity = (CommunicationActivity) activity;
                 communicationActivity.workerPickerLauncher.launch(
                         new Intent(activity, WorkersActivity.class).putExtra("mode", 1));
+                break;
+            case 1:
+                HistoryActivity historyActivity = (HistoryActivity) activity;
+                historyActivity.pickingStartDate = false;
+                new DatePickerFragment().show(historyActivity.getSupportFragmentManager(), "datePicker");
                 break;
         }
     }

@@ -26,7 +26,7 @@ import model.Communication;
  * Renders one card per group of communications: a header row, a delimiter row, one row per
  * communication and a final total row.
  */
-public final class HistoryAdapter extends RecyclerView.d_2 {
+public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context             context;
     public ArrayList<List<Communication>> historyGroups;
 
@@ -36,19 +36,19 @@ public final class HistoryAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.historyGroups.size();
     }
 
     @Override
-    public final RecyclerView.z_2 f(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_history, parent, false);
         return new HistoryViewHolder(view);
     }
 
     @Override
-    public final void e(RecyclerView.z_2 holder_, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder_, int position) {
         HistoryViewHolder holder = (HistoryViewHolder)holder_;
         List<Communication> group = this.historyGroups.get(position);
         // An empty group leaves the holder untouched, including any name and rows from a previous
@@ -114,7 +114,7 @@ public final class HistoryAdapter extends RecyclerView.d_2 {
             // Name and fiscal code come from the first communication only, so every entry in a
             // group is expected to share them.
             holder.nameView.setText(group.get(0).name);
-            holder.fiscalCodeView.setText(group.get(0).fiscalCode);
+            holder.fiscalCodeView.setText(group.get(0).companyTaxCode);
         }
     }
 
@@ -147,14 +147,14 @@ public final class HistoryAdapter extends RecyclerView.d_2 {
             Date startDate = sdf.parse(item.startDate);
             Date endDate = sdf.parse(item.endDate);
             // The difference is taken in the default time zone, so across a daylight-saving change
-            // it can be an hour short and the division rounds down a day.
+            // it is an hour short or long; the days are rounded.
             long mills = endDate.getTime() - startDate.getTime();
             // Inclusive count: the same start and end gives 1, and 01/03/2021 to 03/03/2021 gives
             // 3. An end before the start gives 0 or less.
-            int totalCovidDays = 1 + (int) (mills / (1000 * 60 * 60 * 24));
+            int totalCovidDays = 1 + (int) Math.round(mills / (1000.0 * 60 * 60 * 24));
             System.out.println("Days: " + totalCovidDays);
             // type 0 adds the days to the total, any other type removes them
-            if (item.type == 0) {
+            if (item.deleted == 0) {
                 days += totalCovidDays;
             } else {
                 days -= totalCovidDays;
@@ -162,7 +162,7 @@ public final class HistoryAdapter extends RecyclerView.d_2 {
             TextView removeDays = new TextView(this.context);
             // Only type 1 shows a negative value in this column; other non-zero types still
             // subtract from the total but show 0 here.
-            if (item.type == 1) {
+            if (item.deleted == 1) {
                 if (totalCovidDays == 0) {
                     removeDays.setText("0");
                 } else {
@@ -176,7 +176,7 @@ public final class HistoryAdapter extends RecyclerView.d_2 {
             dataRow.addView(removeDays);
 
             TextView daysView = new TextView(this.context);
-            if (item.type == 0) {
+            if (item.deleted == 0) {
                 daysView.setText(String.valueOf(totalCovidDays));
             } else {
                 daysView.setText("0");
@@ -223,7 +223,7 @@ public final class HistoryAdapter extends RecyclerView.d_2 {
         tableLayout.addView(totalRow, new TableLayout.LayoutParams(-1, -2));
     }
 
-    public static final class HistoryViewHolder extends RecyclerView.z_2 {
+    public static final class HistoryViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
         public TextView fiscalCodeView;
         public TableLayout tableLayout;

@@ -4,15 +4,20 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,8 +27,6 @@ import com.app.App;
 import com.app.intermittentiplus.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-
-import d.h_2;
 
 import database.AppDatabaseHolder;
 import app.pdf.PdfReportWriter;
@@ -46,7 +49,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.TreeMap;
 
-public class HistoryActivity extends h_2 implements DatePickerDialog.OnDateSetListener{
+public class HistoryActivity extends AppCompatActivity implements DatePickerDialog.OnDateSetListener{
 
     public static final int NO_REQUEST = 0;
 
@@ -62,8 +65,8 @@ public class HistoryActivity extends h_2 implements DatePickerDialog.OnDateSetLi
     public TreeMap<String, List<Communication>> sortedGroups = new TreeMap<>();
     public Button saveButton;
     public boolean launchingForResult;
-    public ActivityResultRegistry$a pdfSaveLauncher;
-    public ActivityResultRegistry$a shareLauncher;
+    public ActivityResultLauncher<Intent> pdfSaveLauncher;
+    public ActivityResultLauncher<Intent> shareLauncher;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -71,9 +74,9 @@ public class HistoryActivity extends h_2 implements DatePickerDialog.OnDateSetLi
 
         setContentView(R.layout.activity_history);
 
-        d.a_2 actionBar = x();
-        Objects.requireNonNull(actionBar).c();
-        actionBar.b(true);
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).hide();
+        actionBar.setHomeButtonEnabled(true);
 
         SQLiteDatabase database = AppDatabaseHolder.getInstance().getDatabase();
 
@@ -105,7 +108,7 @@ public class HistoryActivity extends h_2 implements DatePickerDialog.OnDateSetLi
         adapter = new HistoryAdapter(this,listGroup);
 
         connectionsList = findViewById(R.id.list_connections);
-        connectionsList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        connectionsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         connectionsList.setItemAnimator(new DefaultItemAnimator());
         connectionsList.setAdapter(adapter);
         connectionsList.setNestedScrollingEnabled(true);
@@ -130,8 +133,8 @@ public class HistoryActivity extends h_2 implements DatePickerDialog.OnDateSetLi
 
         saveButton = findViewById(R.id.save_button);
 
-        pdfSaveLauncher = (ActivityResultRegistry$a) s(new b.c(),new PdfSaveResultCallback(this));
-        shareLauncher = (ActivityResultRegistry$a) s(new b.c(), new ResultCallback(this));
+        pdfSaveLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),new PdfSaveResultCallback(this));
+        shareLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this));
 
         // The first adapter is built from an empty list; it is replaced here once the filtered
         // groups exist.
@@ -207,10 +210,10 @@ public class HistoryActivity extends h_2 implements DatePickerDialog.OnDateSetLi
             eDateInterval = format.parse(endData);
             sDateInterval = format.parse(startData);
 
-            // Both bounds are strict: a communication starting exactly on the range start or
-            // ending exactly on the range end is left out. Communication dates are parsed as
-            // dd/MM/yyyy and the range as dd/MM/yy, so the two formats must not be swapped.
-            return sDataCommunication.after(sDateInterval) && eDataCommunication.before(eDateInterval);
+            // Both bounds are inclusive: a communication may start on the range's first day and end
+            // on its last. Communication dates are parsed as dd/MM/yyyy and the range as dd/MM/yy,
+            // so the two formats must not be swapped.
+            return !sDataCommunication.before(sDateInterval) && !eDataCommunication.after(eDateInterval);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -219,9 +222,9 @@ public class HistoryActivity extends h_2 implements DatePickerDialog.OnDateSetLi
     }
 
     @Override
-    public final boolean z() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.z();
+        return super.onSupportNavigateUp();
     }
 
     @Override
@@ -250,8 +253,8 @@ public class HistoryActivity extends h_2 implements DatePickerDialog.OnDateSetLi
                     startDateButton.setText(selectedDate);
                 } else {
                     Snackbar snackbar = Snackbar.make(findViewById(R.id.content_view), "Data non valida", Snackbar.LENGTH_SHORT);
-                    ((SnackbarContentLayout) snackbar.c_3.getChildAt(0)).getMessageView().setTextColor(Color.BLACK);
-                    snackbar.k();
+                    ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setTextColor(Color.BLACK);
+                    snackbar.show();
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -269,8 +272,8 @@ public class HistoryActivity extends h_2 implements DatePickerDialog.OnDateSetLi
                     endDateButton.setText(selectedDate);
                 } else {
                     Snackbar snackbar = Snackbar.make(findViewById(R.id.content_view), "Data non valida", Snackbar.LENGTH_SHORT);
-                    ((SnackbarContentLayout) snackbar.c_3.getChildAt(0)).getMessageView().setTextColor(Color.BLACK);
-                    snackbar.k();
+                    ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setTextColor(Color.BLACK);
+                    snackbar.show();
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -321,9 +324,8 @@ public class HistoryActivity extends h_2 implements DatePickerDialog.OnDateSetLi
 
                 // The day count is inclusive: 01/03/2024 to 03/03/2024 differs by 2 days, giving
                 // 3. If parsing failed, diff stays 0 and the count is 1. A span crossing a
-                // daylight-saving change can be an hour short, and integer division then drops a
-                // day.
-                int giorniDiff = (int) (diff / (1000 * 60 * 60 * 24)) + 1;
+                // daylight-saving change is an hour short or long, so the days are rounded.
+                int giorniDiff = (int) Math.round(diff / (1000.0 * 60 * 60 * 24)) + 1;
 
                 // Each row is start date, end date, negative days for deleted entries (deleted ==
                 // 1), and positive days for active ones (deleted == 0). Any other deleted value
@@ -369,12 +371,12 @@ public class HistoryActivity extends h_2 implements DatePickerDialog.OnDateSetLi
 
         // The authority must match the FileProvider declared as the package name plus ".provider";
         // otherwise the content Uri cannot be built.
-        Uri fileUri = FileProvider.a(getApplicationContext(), getPackageName() + ".provider").b(filelocation);
+        Uri fileUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", filelocation);
         shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
 
         if (launchingForResult) {
             Intent s = Intent.createChooser(shareIntent, "Salva file");
-            shareLauncher.l(s);
+            shareLauncher.launch(s);
         } else {
             startActivity(Intent.createChooser(shareIntent, "Salva file"));
         }
