@@ -11,6 +11,11 @@ public final class d_2 {
         return v2.q_2.read(in.bytes);
     }
 
+    /** The product behind a store's product details. */
+    public static u3.a_2 p(com.android.billingclient.api.SkuDetails details) {
+        return new u3.a_2(details);
+    }
+
     public static void g(r0 error) {
         Log.e("Billing", error.code + ": " + error.a);
     }

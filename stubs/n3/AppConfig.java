@@ -5,6 +5,8 @@ import android.content.Context;
 
 public final class AppConfig {
     public final Context context;
+    /** Whether purchases are finished by the service. */
+    public final boolean c = true;
 
     public AppConfig(Context context) {
         this.context = context;

@@ -10,13 +10,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.android.billingclient.api.SkuDetails;
 import com.app.intermittentiplus.R;
 import com.google.android.material.card.MaterialCardView;
-
-import d.h_2;
 
 import i2.t0_2;
 
@@ -24,7 +23,7 @@ import java.util.Date;
 import java.util.Map;
 
 import m3.f_2;
-import m3.n_2;
+import m3.MainModule;
 import m3.p_2;
 import m3.r0;
 import m3.s0_2;
@@ -39,7 +38,7 @@ import listeners.PaywallCardClickListener;
 
 import z3.j_2;
 
-public class PaywallActivity extends h_2 {
+public class PaywallActivity extends AppCompatActivity {
 
     public static final int NO_FLAG = 0;
 
@@ -74,7 +73,7 @@ public class PaywallActivity extends h_2 {
     @Override
     public final void onPostResume() {
         super.onPostResume();
-        n_2 purch = n_2.l();
+        MainModule purch = MainModule.getCompanyModule();
 
         g offeringsListener = new g() {
             @Override
@@ -178,7 +177,7 @@ public class PaywallActivity extends h_2 {
         annualCard.setClickable(false);
         translucentView.setVisibility(View.VISIBLE);
 
-        n_2 purch = n_2.l();
+        MainModule purch = MainModule.getCompanyModule();
 
         b_2 callback = new b_2() {
             @Override
