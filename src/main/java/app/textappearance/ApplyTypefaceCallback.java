@@ -2,10 +2,12 @@ package app.textappearance;
 
 import android.graphics.Typeface;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 /**
  * Applies a loaded typeface to the target's helper. It does nothing once suppressed is set.
  */
-public final class ApplyTypefaceCallback extends androidx.activity.result.c {
+public final class ApplyTypefaceCallback extends TextAppearanceFontCallback {
   public final TypefaceTarget target;
   public boolean suppressed;
   public final Typeface typeface;
@@ -36,13 +38,13 @@ public final class ApplyTypefaceCallback extends androidx.activity.result.c {
   }
 
   @Override
-  public final void h(int reason) {
+  public final void onFontRetrievalFailed(int reason) {
     // On failure, the typeface given at construction is applied instead.
     applyFont(typeface);
   }
 
   @Override
-  public final void i(Typeface typeface, boolean loadedFromCache) {
+  public final void onFontRetrieved(Typeface typeface, boolean loadedFromCache) {
     applyFont(typeface);
   }
 }

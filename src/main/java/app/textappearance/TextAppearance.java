@@ -9,8 +9,10 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import t.d_2;
-import z.g;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.google.android.material.R;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Attributes read from a text appearance style, plus a lazily loaded font with a built-in
@@ -40,7 +42,7 @@ public final class TextAppearance {
   public TextAppearance(Context context, int id) {
     this.fontLoaded = false;
     
-    TypedArray t = context.obtainStyledAttributes(id, d_2.C);
+    TypedArray t = context.obtainStyledAttributes(id, R.styleable.TextAppearance);
     this.textSize = t.getDimension(0, 0.0F);
     this.textColor = TypedArrayResources.getColorStateList(context, t, 3);
     TypedArrayResources.getColorStateList(context, t, 4);
@@ -64,7 +66,7 @@ public final class TextAppearance {
     this.shadowRadius = t.getFloat(9, 0.0F);
     // The first array is recycled before the second one is obtained.
     t.recycle();
-    t = context.obtainStyledAttributes(id, d_2.v);
+    t = context.obtainStyledAttributes(id, R.styleable.MaterialTextAppearance);
     // Letter spacing is applied to the paint only when the style sets it.
     this.hasLetterSpacing = t.hasValue(0);
     this.letterSpacing = t.getFloat(0, 0.0F);
@@ -78,7 +80,7 @@ public final class TextAppearance {
     // A restricted context skips loading, and ensureTypeface supplies the fallback.
     if (!context.isRestricted())
       try {
-        this.typeface = g.a(context, this.fontResId, new TypedValue(), 0, null, false, false);
+        this.typeface = ResourcesCompat.getFont(context, this.fontResId, new TypedValue(), 0, null);
         if (this.typeface != null)
           this.typeface = Typeface.create(this.typeface, this.textStyle); 
       } catch (UnsupportedOperationException unsupportedOperationException) {
@@ -94,7 +96,7 @@ public final class TextAppearance {
     return this.typeface;
   }
   
-  public final void fetchFont(Context context, final androidx.activity.result.c callback) {
+  public final void fetchFont(Context context, final TextAppearanceFontCallback callback) {
     if (canLoadFontSync(context)) {
       loadFont(context);
     } else {
@@ -106,46 +108,46 @@ public final class TextAppearance {
     if (this.fontResId == 0)
       this.fontLoaded = true; 
     if (this.fontLoaded) {
-      callback.i(this.typeface, true);
+      callback.onFontRetrieved(this.typeface, true);
       return;
     } 
     try {
-      g.a_2 fontCallback = new g.a_2() {
+      ResourcesCompat.FontCallback fontCallback = new ResourcesCompat.FontCallback() {
           @Override
-          public final void d(int reason) {
+          public final void onFontRetrievalFailed(int reason) {
             // Failure still marks the font loaded, so later loadFont calls return the fallback
             // without retrying.
             fontLoaded = true;
-            callback.h(reason);
+            callback.onFontRetrievalFailed(reason);
           }
           
           @Override
-          public final void e(Typeface typeface) {
+          public final void onFontRetrieved(Typeface typeface) {
             TextAppearance.this.typeface = Typeface.create(typeface, TextAppearance.this.textStyle);
             TextAppearance.this.fontLoaded = true;
-            callback.i(TextAppearance.this.typeface, false);
+            callback.onFontRetrieved(TextAppearance.this.typeface, false);
           }
         };
       if (context.isRestricted()) {
         // A restricted context is reported as reason -4 instead of loading.
-        fontCallback.a(-4);
+        fontCallback.callbackFailAsync(-4, null);
         return;
       } 
       int uiThreadBehavior = 0;
-      g.a(context, this.fontResId, new TypedValue(), uiThreadBehavior, fontCallback, false, false);
+      ResourcesCompat.getFont(context, this.fontResId, new TypedValue(), uiThreadBehavior, fontCallback);
     } catch (Resources.NotFoundException ex) {
       // A missing resource is reported as reason 1 and other errors as -3. Both mark the font
       // loaded so it is not retried.
       this.fontLoaded = true;
-      callback.h(1);
+      callback.onFontRetrievalFailed(1);
     } catch (Exception e) {
       Log.d("TextAppearance", "Error loading font " + this.fontFamily, e);
       this.fontLoaded = true;
-      callback.h(-3);
+      callback.onFontRetrievalFailed(-3);
     } 
   }
   
-  public final void applyFontToPaint(Context context, TextPaint textPaint, androidx.activity.result.c callback) {
+  public final void applyFontToPaint(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
     if (canLoadFontSync(context)) {
       // On the synchronous path the callback is never invoked.
       applyTypefaceToPaint(textPaint, loadFont(context));
@@ -188,10 +190,10 @@ public final class TextAppearance {
     // No lookup is made without a resource or in a restricted context.
     if (id == 0 || context.isRestricted())
       z = false; 
-    return (z && g.a(context, id, new TypedValue(), 0, null, false, true) != null);
+    return (z && ResourcesCompat.getCachedFont(context, id) != null);
   }
   
-  public final void updateDrawState(Context context, TextPaint textPaint, androidx.activity.result.c callback) {
+  public final void updateDrawState(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
     applyFontToPaint(context, textPaint, callback);
     ColorStateList colorStateList = this.textColor;
     // When no text color is set, the default is opaque black (0xFF000000). The shadow default of 0

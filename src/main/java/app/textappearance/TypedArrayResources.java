@@ -5,18 +5,19 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.a1_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
 
 public final class TypedArrayResources {
   /**
-   * A resource reference is resolved through e.a_2.a first. The array's own value is used when
+   * A resource reference is resolved through AppCompatResources first. The array's own value is used when
    * there is no resource id or that lookup gives null.
    */
   public static ColorStateList getColorStateList(Context context, TypedArray a, int index) {
     if (a.hasValue(index)) {
         int resourceId = a.getResourceId(index, 0);
       if (resourceId != 0) {
-          ColorStateList originalColorStateList = e.a_2.a(context, resourceId);
+          ColorStateList originalColorStateList = AppCompatResources.getColorStateList(context, resourceId);
           if (originalColorStateList != null) {
               return originalColorStateList;
           }
@@ -26,19 +27,19 @@ public final class TypedArrayResources {
   }
 
   /**
-   * Same rule as getColorStateList, for the a1_2 wrapper.
+   * Same rule as getColorStateList, for the TintTypedArray wrapper.
    */
-  public static ColorStateList getColorStateListCompat(Context context, a1_2 a, int index) {
-    if (a.o(index)) {
-      int resourceId = a.l(index, 0);
+  public static ColorStateList getColorStateListCompat(Context context, TintTypedArray a, int index) {
+    if (a.hasValue(index)) {
+      int resourceId = a.getResourceId(index, 0);
       if (resourceId != 0) {
-          ColorStateList originalColorStateList = e.a_2.a(context, resourceId);
+          ColorStateList originalColorStateList = AppCompatResources.getColorStateList(context, resourceId);
           if (originalColorStateList != null) {
               return originalColorStateList;
           }
       }
     }
-    return a.c(index);
+    return a.getColorStateList(index);
   }
 
   public static Drawable getDrawableFromArray(Context context, TypedArray typedArray, int id) {
@@ -48,7 +49,7 @@ public final class TypedArrayResources {
      if (typedArray.hasValue(id)) {
       int resourceId = typedArray.getResourceId(id, 0);
        if (resourceId != 0) {
-         drawableResourceIfExists = e.a_2.b(context, resourceId);
+         drawableResourceIfExists = AppCompatResources.getDrawable(context, resourceId);
        }
 
        if (drawableResourceIfExists != null) {

@@ -1,0 +1,87 @@
+package app.textappearance;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+
+import com.app.AppTestBase;
+import com.app.intermittentiplus.R;
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class TextAppearanceTest extends AppTestBase {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void styleIsAppliedToThePaintWithTheFallbackTypefaceByIndex() {
+        List<Typeface> retrieved = new ArrayList<>();
+        TextAppearance appearance = new TextAppearance(context, R.style.TextAppearance_Intermittenti_Shadowed);
+        TextPaint paint = new TextPaint();
+        appearance.updateDrawState(context, paint, new TextAppearanceFontCallback() {
+            @Override
+            public void onFontRetrieved(Typeface typeface, boolean sync) {
+                retrieved.add(typeface);
+            }
+
+            @Override
+            public void onFontRetrievalFailed(int reason) {
+                fail();
+            }
+        });
+        Typeface expected = Typeface.create(Typeface.MONOSPACE, Typeface.BOLD);
+        assertEquals(expected, paint.getTypeface());
+        assertEquals(1, retrieved.size());
+        assertEquals(18f * context.getResources().getDisplayMetrics().scaledDensity, paint.getTextSize(), 0.01f);
+        assertEquals(context.getColor(R.color.colorPrimary), paint.getColor());
+        assertEquals(0.1f, paint.getLetterSpacing(), 1e-6f);
+        assertEquals(3f, shadowOf(paint).getShadowRadius(), 0f);
+        assertEquals(1.5f, shadowOf(paint).getShadowDx(), 0f);
+        assertEquals(0x80000000, shadowOf(paint).getShadowColor());
+        assertFalse(paint.isFakeBoldText());
+    }
+
+    @Test
+    public void applyTypefaceCallbackAppliesANewTypefaceOnceUntilSuppressed() {
+        w1.c helper = new w1.c(new TextPaint());
+        ApplyTypefaceCallback pending = new ApplyTypefaceCallback(null, Typeface.DEFAULT);
+        helper.v = pending;
+        ApplyTypefaceCallback callback = new ApplyTypefaceCallback(new w1.b_2(helper), Typeface.SERIF);
+        callback.onFontRetrievalFailed(1);
+        assertSame(Typeface.SERIF, helper.paint.getTypeface());
+        assertTrue(pending.suppressed);
+        callback.onFontRetrieved(Typeface.MONOSPACE, false);
+        assertSame(Typeface.MONOSPACE, helper.s);
+        callback.suppressed = true;
+        callback.onFontRetrieved(Typeface.SANS_SERIF, false);
+        assertSame(Typeface.MONOSPACE, helper.paint.getTypeface());
+    }
+
+    @Test
+    public void typedArrayResourcesPreferTheResourceAndLargeFontsStartAt1_3() {
+        TypedArray array = context.obtainStyledAttributes(R.style.TextAppearance_Intermittenti_Shadowed,
+                com.google.android.material.R.styleable.TextAppearance);
+        assertEquals(context.getColor(R.color.colorPrimary),
+                TypedArrayResources.getColorStateList(context, array, 3).getDefaultColor());
+        assertEquals(0xFFC62828, TypedArrayResources.getColorStateList(context, array, 4).getDefaultColor());
+        array.recycle();
+        array = context.obtainStyledAttributes(R.style.TextAppearance_Intermittenti_Shadowed,
+                com.google.android.material.R.styleable.MaterialTextAppearance);
+        assertNull(TypedArrayResources.getColorStateList(context, array, 2));
+        assertNull(TypedArrayResources.getDrawableFromArray(context, array, 2));
+        array.recycle();
+
+        RuntimeEnvironment.setFontScale(1.3f);
+        assertTrue(TypedArrayResources.isFontScaleLarge(context));
+        RuntimeEnvironment.setFontScale(1.15f);
+        assertFalse(TypedArrayResources.isFontScaleLarge(context));
+    }
+}
