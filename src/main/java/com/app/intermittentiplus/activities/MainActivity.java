@@ -7,11 +7,10 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.app.intermittentiplus.R;
-
-import d.h_2;
 
 import h2.b_2;
 
@@ -27,7 +26,7 @@ import listeners.MainWorkersClickListener;
 import listeners.ResultCallback;
 import listeners.ReviewFlowListener;
 
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static final int NO_FLAG = 0;
 

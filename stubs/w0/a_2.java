@@ -1,0 +1,22 @@
+// Stand-in for the app store service (review prompt, update check), named as the app calls it; no
+// store is behind it.
+package w0;
+
+import android.util.Log;
+
+/** A log with a tag. */
+public final class a_2 {
+    private final String tag;
+
+    public a_2(String tag) {
+        this.tag = tag;
+    }
+
+    public void d(String format, Object... args) {
+        Log.d(tag, String.format(format, args));
+    }
+
+    public void b(String format, Object... args) {
+        Log.e(tag, String.format(format, args));
+    }
+}
