@@ -6,11 +6,9 @@ import com.android.billingclient.api.SkuDetails;
 /** A product to buy: b its id. */
 public final class a_2 {
     public final String b;
-    public final SkuDetails details;
 
     public a_2(SkuDetails details) {
         this.b = details.sku;
-        this.details = details;
     }
 
     @Override
