@@ -20,9 +20,7 @@ public final class PdfSaveResultCallback implements ActivityResultCallback<Activ
     @Override
     public final void onActivityResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
-            activity.launchingForResult = true;
-            activity.createPdf();
-            activity.shareFilePdf();
+            new HistoryClickListener(activity, 1).onClick(activity.saveButton);
         }
     }
 }
