@@ -11,14 +11,17 @@ public final class ShapePath {
     public float startY;
     public float endX;
     public float endY;
-    public float angle;
+    public float startAngle;
+    public float sweepAngle;
 
-    public void reset(float x, float y, float angle) {
+    /** Starts again at (0, startY); the two angles are those of the edge's shadow. */
+    public void reset(float startY, float startAngle, float sweepAngle) {
         path.reset();
-        path.moveTo(x, y);
-        startX = endX = x;
-        startY = endY = y;
-        this.angle = angle;
+        path.moveTo(0f, startY);
+        startX = endX = 0f;
+        this.startY = endY = startY;
+        this.startAngle = startAngle;
+        this.sweepAngle = sweepAngle;
     }
 
     public void lineTo(float x, float y) {

@@ -62,8 +62,8 @@ public class ShapeHelpersTest {
     public void arcEdgeTreatmentEndsOnTheXAxis() {
         ShapePath path = new ShapePath();
         new ArcEdgeTreatment().getCornerPath(path, 0.5f, 20f);
-        assertEquals(10f, path.startX, 0f);
-        assertEquals(180f, path.startY, 0f);
+        assertEquals(0f, path.startX, 0f);
+        assertEquals(10f, path.startY, 0f);
         assertEquals(10f, path.endX, 1e-4f);
         assertEquals(0f, path.endY, 1e-4f);
     }
