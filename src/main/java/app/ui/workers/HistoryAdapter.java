@@ -55,6 +55,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         // binding.
         if (!group.isEmpty()) {
             TableLayout tableLayout = holder.tableLayout;
+            tableLayout.removeAllViews();
             TableRow tablerow = new TableRow(this.context);
             TableRow.LayoutParams params = new TableRow.LayoutParams(-1, -2);
             tablerow.setLayoutParams(params);

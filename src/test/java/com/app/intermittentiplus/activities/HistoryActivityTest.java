@@ -15,6 +15,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.AppTestBase;
 import com.app.intermittentiplus.R;
@@ -28,6 +29,7 @@ import java.util.TimeZone;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import app.ui.workers.HistoryAdapter;
 import database.AppDatabaseHolder;
 
 public class HistoryActivityTest extends AppTestBase {
@@ -79,6 +81,21 @@ public class HistoryActivityTest extends AppTestBase {
         List<String[]> mario = activity.groupedRows().get(1);
         assertArrayEquals(new String[]{"Mario Rossi", "CF-Mario Rossi"}, mario.get(0));
         assertArrayEquals(new String[]{"05" + MONTH, "06" + MONTH, "-2", "0"}, mario.get(2));
+    }
+
+    @Test
+    public void aRecycledCardShowsOnlyItsNewGroupsTable() {
+        HistoryActivity activity = start();
+        RecyclerView list = activity.findViewById(R.id.list_connections);
+        HistoryAdapter.HistoryViewHolder holder = (HistoryAdapter.HistoryViewHolder) activity.adapter.onCreateViewHolder(list, 0);
+        activity.adapter.onBindViewHolder(holder, 0);
+        activity.adapter.onBindViewHolder(holder, 1);
+        TableLayout table = holder.tableLayout;
+        assertEquals(5, table.getChildCount());
+        assertEquals("Da", ((TextView) ((TableRow) table.getChildAt(0)).getChildAt(0)).getText());
+        assertEquals("01" + MONTH, ((TextView) ((TableRow) table.getChildAt(2)).getChildAt(0)).getText());
+        assertEquals("05" + MONTH, ((TextView) ((TableRow) table.getChildAt(3)).getChildAt(0)).getText());
+        assertEquals("1", ((TextView) ((TableRow) table.getChildAt(4)).getChildAt(3)).getText());
     }
 
     @Test
