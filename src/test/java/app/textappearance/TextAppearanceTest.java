@@ -50,6 +50,25 @@ public class TextAppearanceTest extends AppTestBase {
     }
 
     @Test
+    public void theAppFontFamilyOfAStyleIsTheFamilyOnThePaint() {
+        TextAppearance appearance = new TextAppearance(context, R.style.TextAppearance_Intermittenti_Serif);
+        assertEquals("serif", appearance.fontFamily);
+        TextPaint paint = new TextPaint();
+        appearance.updateDrawState(context, paint, new TextAppearanceFontCallback() {
+            @Override
+            public void onFontRetrieved(Typeface typeface, boolean sync) {
+            }
+
+            @Override
+            public void onFontRetrievalFailed(int reason) {
+                fail();
+            }
+        });
+        assertEquals(Typeface.create("serif", Typeface.NORMAL), paint.getTypeface());
+        assertNotEquals(Typeface.SANS_SERIF, paint.getTypeface());
+    }
+
+    @Test
     public void applyTypefaceCallbackAppliesANewTypefaceOnceUntilSuppressed() {
         w1.c helper = new w1.c(new TextPaint());
         ApplyTypefaceCallback pending = new ApplyTypefaceCallback(null, Typeface.DEFAULT);
