@@ -20,23 +20,24 @@ import org.robolectric.RuntimeEnvironment;
 
 public class TextAppearanceTest extends AppTestBase {
     private final Context context = RuntimeEnvironment.getApplication();
+    private final List<Typeface> retrieved = new ArrayList<>();
+    private final TextAppearanceFontCallback recording = new TextAppearanceFontCallback() {
+        @Override
+        public void onFontRetrieved(Typeface typeface, boolean sync) {
+            retrieved.add(typeface);
+        }
+
+        @Override
+        public void onFontRetrievalFailed(int reason) {
+            fail();
+        }
+    };
 
     @Test
     public void styleIsAppliedToThePaintWithTheFallbackTypefaceByIndex() {
-        List<Typeface> retrieved = new ArrayList<>();
         TextAppearance appearance = new TextAppearance(context, R.style.TextAppearance_Intermittenti_Shadowed);
         TextPaint paint = new TextPaint();
-        appearance.updateDrawState(context, paint, new TextAppearanceFontCallback() {
-            @Override
-            public void onFontRetrieved(Typeface typeface, boolean sync) {
-                retrieved.add(typeface);
-            }
-
-            @Override
-            public void onFontRetrievalFailed(int reason) {
-                fail();
-            }
-        });
+        appearance.updateDrawState(context, paint, recording);
         Typeface expected = Typeface.create(Typeface.MONOSPACE, Typeface.BOLD);
         assertEquals(expected, paint.getTypeface());
         assertEquals(1, retrieved.size());
@@ -54,16 +55,7 @@ public class TextAppearanceTest extends AppTestBase {
         TextAppearance appearance = new TextAppearance(context, R.style.TextAppearance_Intermittenti_Serif);
         assertEquals("serif", appearance.fontFamily);
         TextPaint paint = new TextPaint();
-        appearance.updateDrawState(context, paint, new TextAppearanceFontCallback() {
-            @Override
-            public void onFontRetrieved(Typeface typeface, boolean sync) {
-            }
-
-            @Override
-            public void onFontRetrievalFailed(int reason) {
-                fail();
-            }
-        });
+        appearance.updateDrawState(context, paint, recording);
         assertEquals(Typeface.create("serif", Typeface.NORMAL), paint.getTypeface());
         assertNotEquals(Typeface.SANS_SERIF, paint.getTypeface());
     }
