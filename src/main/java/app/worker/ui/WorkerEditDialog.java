@@ -62,6 +62,32 @@ public final class WorkerEditDialog extends BottomSheetDialogFragment {
         this.mode = 2;
     }
 
+    /**
+     * Used when the sheet is recreated; onCreate takes the mode, worker and id back from the saved
+     * state, and the host activity as the listener.
+     */
+    public WorkerEditDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.listener = (WorkerEditDialogListener) requireActivity();
+            this.worker = savedInstanceState.getParcelable("worker");
+            this.workerId = savedInstanceState.getInt("workerId");
+            this.mode = savedInstanceState.getInt("mode");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("worker", this.worker);
+        outState.putInt("workerId", this.workerId);
+        outState.putInt("mode", this.mode);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.bottom_sheet, null);

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.worker.ui.WorkerEditDialog;
@@ -84,6 +85,22 @@ public class WorkersActivityTest extends AppTestBase {
         assertEquals(1, WorkersActivity.workers.size());
         assertEquals("Anna Verdi", WorkersActivity.workers.get(0).name);
         assertEquals(1, workerRows());
+    }
+
+    @Test
+    public void anEditSheetSurvivesRecreationAndStillSaves() {
+        ActivityController<WorkersActivity> controller = Robolectric.buildActivity(WorkersActivity.class).setup();
+        fillNewWorker(controller.get(), "Mario Rossi", "RSSMRA80A01H501U", "C-1");
+        row(controller.get(), R.id.rv_workers, 0).findViewById(R.id.iv_edit).performClick();
+        sheet(controller.get()).nameField.setText("Mario Verdi");
+        controller.recreate();
+        WorkerEditDialog dialog = sheet(controller.get());
+        assertEquals("Mario Verdi", dialog.nameField.getText().toString());
+        dialog.saveButton.performClick();
+        idle();
+        assertEquals("Mario Verdi", WorkersActivity.workers.get(0).name);
+        assertEquals("Mario Verdi", DatabaseUtils.stringForQuery(AppDatabaseHolder.getInstance().getDatabase(),
+                "SELECT NAME FROM Worker", null));
     }
 
     @Test
