@@ -75,10 +75,9 @@ public class ExecutorFactory implements Provider {
 
     public static void checkNotNullParameter(Object value, String paramName) {
         if (value == null) {
-            StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-            // Index 4 is a fixed depth into the current stack, so reaching this method through a
-            // different call chain changes which frame is named.
-            StackTraceElement stackTraceElement = stackTrace[4];
+            StackTraceElement[] stackTrace = new Throwable().getStackTrace();
+            // Index 0 is this method, so index 1 is its caller, the method whose parameter is null.
+            StackTraceElement stackTraceElement = stackTrace[1];
             NullPointerException exception = new NullPointerException("Parameter specified as non-null is null: method " + stackTraceElement.getClassName() + "." + stackTraceElement.getMethodName() + ", parameter " + paramName);
             trimStackTrace(exception, ExecutorFactory.class.getName());
             throw exception;

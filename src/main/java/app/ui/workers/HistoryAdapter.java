@@ -209,9 +209,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         totalRow.addView(endView);
 
         TextView removeDays2 = new TextView(this.context);
-        endView.setText("");
-        endView.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-        endView.setPadding(5, 15, 5, 0);
+        removeDays2.setText("");
+        removeDays2.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
+        removeDays2.setPadding(5, 15, 5, 0);
         totalRow.addView(removeDays2);
 
         // Example: a type 0 row of 5 days and a type 1 row of 2 days give a total of 3.

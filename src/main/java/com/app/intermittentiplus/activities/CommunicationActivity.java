@@ -265,6 +265,7 @@ public class CommunicationActivity
 					"yes");
 			transformer.setOutputProperty(OutputKeys.INDENT, "yes");
 			transformer.transform(source, result);
+			fileWriter.close();
 		} catch (TransformerException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -307,6 +308,7 @@ public class CommunicationActivity
 			}
 			writer.flush();
 			writer.close();
+			reader.close();
 			Log.d("abc", buffer.toString());
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -438,19 +440,19 @@ public class CommunicationActivity
 				.getString("KEY_COMPANY_TAX_CODE", "");
 
 		urls += activity
-				.getString(R.string.query_company_taxcode) + "=" + cod_fiscale + "&" + activity
-				.getString(R.string.query_complete_company_email) + "=" + comp_email;
+				.getString(R.string.query_company_taxcode) + "=" + Uri.encode(cod_fiscale) + "&" + activity
+				.getString(R.string.query_complete_company_email) + "=" + Uri.encode(comp_email);
 
 		StringBuilder urls2 = new StringBuilder();
 
 		// Worker parameters carry the 1-based index, e.g. the second worker's start date key ends
-		// in "2=" followed by 05/03/2024; values are not URL-encoded.
+		// in "2=" followed by 05/03/2024; the codes are URL-encoded, the dates need not be.
 		for (int i = 0; i < activity.workers.size(); i++) {
 			urls2
 					.append("&").append(activity.getString(R.string.query_worker_taxcode)).append(
-					(i + 1) + "=").append(activity.workers.get(i).companyTaxCode)
+					(i + 1) + "=").append(Uri.encode(activity.workers.get(i).companyTaxCode))
 					.append("&").append(activity.getString(R.string.query_communication_code))
-					.append((i + 1) + "=").append(activity.workers.get(i).communicationCode)
+					.append((i + 1) + "=").append(Uri.encode(activity.workers.get(i).communicationCode))
 					.append("&").append(activity.getString(R.string.query_start_date))
 					.append((i + 1) + "=")
 					.append(new SimpleDateFormat("dd/MM/yyyy").format(activity.workers

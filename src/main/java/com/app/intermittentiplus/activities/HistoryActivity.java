@@ -100,6 +100,7 @@ public class HistoryActivity extends AppCompatActivity implements DatePickerDial
                 communications.add(communication);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         communications = new ArrayList<>(communications);
 
