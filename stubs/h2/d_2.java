@@ -1,6 +1,6 @@
 // Stand-in for helpers of outside libraries, named as the app calls them: the billing service's
-// error log and product (no store, no server), the app store's update component (b), and the PDF
-// library's TIFF reader (handed on to OpenPDF).
+// error log and product (no store, no server), and the PDF library's TIFF reader (handed on to
+// OpenPDF).
 package h2;
 
 import android.util.Log;
@@ -8,8 +8,6 @@ import android.util.Log;
 import m3.r0;
 
 public final class d_2 {
-    public static e_2 b;
-
     public static v2.q_2 k(b3.b3_2 in) throws java.io.IOException {
         return v2.q_2.read(in.bytes);
     }

@@ -6,8 +6,8 @@ import androidx.activity.result.ActivityResultCallback;
 import com.app.intermittentiplus.activities.HistoryActivity;
 import com.app.intermittentiplus.activities.MainActivity;
 
-import s2.OnCompleteListener;
-import s2.l;
+import store.OnCompleteListener;
+import store.Task;
 
 /**
  * For the main screen, the update check's answer: a flexible update starts, and its install is
@@ -29,10 +29,10 @@ public final class ResultCallback implements OnCompleteListener<Boolean>, Activi
     }
 
     @Override
-    public final void onComplete(l<Boolean> updateCheck) {
+    public final void onComplete(Task<Boolean> updateCheck) {
         if (updateCheck.isSuccessful() && Boolean.TRUE.equals(updateCheck.getResult())) {
-            mainActivity.configManager.startFlexibleUpdate(mainActivity);
-            mainActivity.configManager.registerListener(mainActivity.configListener);
+            mainActivity.appUpdateManager.startFlexibleUpdate(mainActivity);
+            mainActivity.appUpdateManager.registerListener(mainActivity.installStateListener);
         }
     }
 

@@ -2,23 +2,24 @@ package listeners;
 
 import com.app.intermittentiplus.activities.MainActivity;
 
-import s2.OnCompleteListener;
-import s2.l;
+import store.OnCompleteListener;
+import store.ReviewManager;
+import store.Task;
 
 /**
  * When the review request has succeeded, launches the review flow; otherwise does nothing.
  */
 public final class ReviewFlowListener implements OnCompleteListener<Object> {
     public final MainActivity activity;
-    public final p2.d_2 manager;
+    public final ReviewManager manager;
 
-    public ReviewFlowListener(MainActivity activity, p2.d_2 manager) {
+    public ReviewFlowListener(MainActivity activity, ReviewManager manager) {
         this.activity = activity;
         this.manager = manager;
     }
 
     @Override
-    public final void onComplete(l<Object> request) {
+    public final void onComplete(Task<Object> request) {
         if (request.isSuccessful()) {
             manager.launchReviewFlow(activity, request.getResult());
         }

@@ -12,15 +12,21 @@ import androidx.cardview.widget.CardView;
 
 import com.app.intermittentiplus.R;
 
-import h2.b_2;
+import store.AppUpdateManager;
+import store.ExecutorListener;
+import store.Logger;
+import store.MainThreadExecutor;
+import store.ReviewManager;
+import store.ReviewRequest;
+import store.ReviewService;
+import store.StoreNotInstalledException;
+import store.Task;
+import store.TaskCompletionSource;
+import store.TaskExecutors;
+import store.UpdateComponent;
+import store.UpdateModule;
 
-import i2.t0_2;
-
-import p2.g;
-
-import s2.k_2;
-
-import listeners.ConfigUpdateListener;
+import listeners.InstallStateUpdateListener;
 import listeners.MainCardClickListener;
 import listeners.MainWorkersClickListener;
 import listeners.ResultCallback;
@@ -30,9 +36,9 @@ public class MainActivity extends AppCompatActivity {
 
     public static final int NO_FLAG = 0;
 
-    public b_2 configManager;
+    public AppUpdateManager appUpdateManager;
 
-    public ConfigUpdateListener configListener = new ConfigUpdateListener(this);
+    public InstallStateUpdateListener installStateListener = new InstallStateUpdateListener(this);
 
     public CardView userDataCard;
     public CardView workersCard;
@@ -48,25 +54,25 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Without the official Play Store the review request fails right away
-        p2.d_2 manager = new p2.d_2(new g(context));
-        g reviewService = manager.a;
-        w0.a_2 logger = g.c;
-        logger.d("requestInAppReview (%s)", reviewService.b);
-        s2.l request;
+        ReviewManager manager = new ReviewManager(new ReviewService(context));
+        ReviewService reviewService = manager.service;
+        Logger logger = ReviewService.LOGGER;
+        logger.d("requestInAppReview (%s)", reviewService.packageName);
+        Task request;
         // If the review service is missing, the request becomes an already-failed task, so the
         // listener still receives a completion.
-        if (reviewService.a == null) {
-            logger.b("Play Store app is either not installed or not the official version");
-            request = t0_2.E(new i2.a_2());
+        if (reviewService.connection == null) {
+            logger.e("Play Store app is either not installed or not the official version");
+            request = Task.forException(new StoreNotInstalledException());
         } else {
-            s2.h_2 taskSource = new s2.h_2();
-            reviewService.a.b(new p2.e_2(reviewService, taskSource, taskSource), taskSource);
-            request = taskSource.a;
+            TaskCompletionSource taskSource = new TaskCompletionSource();
+            reviewService.connection.send(new ReviewRequest(reviewService, taskSource, taskSource), taskSource);
+            request = taskSource.task;
         }
         ReviewFlowListener listener = new ReviewFlowListener(this, manager);
-        k_2 executor = s2.d_2.a;
-        request.b.a(new s2.e_2(executor, listener));
-        request.g();
+        MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
+        request.listeners.add(new ExecutorListener(executor, listener));
+        request.notifyIfComplete();
     }
 
     @Override
@@ -129,31 +135,31 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
 
         // Create the shared update component once
-        h2.e_2 component;
+        UpdateComponent component;
         // Locking on the class makes the shared component be created only once, even if several
         // activities resume together.
-        synchronized (h2.d_2.class) {
-            if (h2.d_2.b == null) {
+        synchronized (UpdateComponent.class) {
+            if (UpdateComponent.instance == null) {
                 Context applicationContext = getApplicationContext();
-                h2.j_2 module = new h2.j_2(applicationContext == null ? this : applicationContext);
-                h2.d_2.b = new h2.e_2(module);
+                UpdateModule module = new UpdateModule(applicationContext == null ? this : applicationContext);
+                UpdateComponent.instance = new UpdateComponent(module);
             }
-            component = h2.d_2.b;
+            component = UpdateComponent.instance;
         }
 
-        configManager = (b_2) component.g.a();
+        appUpdateManager = component.updateManager.a();
 
-        s2.l fetchTask = configManager.a();
-        fetchTask.a(s2.d_2.a, new ResultCallback(this));
+        Task updateCheck = appUpdateManager.checkForUpdate();
+        updateCheck.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ResultCallback(this));
 
     }
 
     @Override
     public final void onStop() {
-        // configManager stays null until the first onResume, so an onStop arriving before that
+        // appUpdateManager stays null until the first onResume, so an onStop arriving before that
         // must skip this call.
-        if (configManager != null)
-            configManager.b(configListener);
+        if (appUpdateManager != null)
+            appUpdateManager.unregisterListener(installStateListener);
 
         super.onStop();
     }

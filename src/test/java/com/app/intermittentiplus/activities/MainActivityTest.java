@@ -51,11 +51,11 @@ public class MainActivityTest extends AppTestBase {
     public void resumeAsksForAnUpdateAndRegistersNothingAndAnEarlyStopIsSafe() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        assertNotNull(activity.configManager);
-        assertTrue(activity.configManager.listeners.isEmpty());
+        assertNotNull(activity.appUpdateManager);
+        assertTrue(activity.appUpdateManager.listeners.isEmpty());
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start();
-        assertNull(controller.get().configManager);
+        assertNull(controller.get().appUpdateManager);
         controller.stop();
     }
 }

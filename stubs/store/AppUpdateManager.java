@@ -1,30 +1,27 @@
 // Stand-in for the app store service (review prompt, update check), named as the app calls it; no
 // store is behind it.
-package h2;
+package store;
 
 import android.app.Activity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import s2.h_2;
-import s2.l;
-
-/** The update manager: a() asks whether an update is available (the stand-in: never). */
-public final class b_2 {
+/** The update manager: checkForUpdate() asks whether an update is available (the stand-in: never). */
+public final class AppUpdateManager {
     public final List<InstallStateListener> listeners = new ArrayList<>();
 
-    public l<Boolean> a() {
-        h_2<Boolean> source = new h_2<>();
+    public Task<Boolean> checkForUpdate() {
+        TaskCompletionSource<Boolean> source = new TaskCompletionSource<>();
         source.setResult(false);
-        return source.a;
+        return source.task;
     }
 
     public void registerListener(InstallStateListener listener) {
         listeners.add(listener);
     }
 
-    public void b(InstallStateListener listener) {
+    public void unregisterListener(InstallStateListener listener) {
         listeners.remove(listener);
     }
 

@@ -2,22 +2,22 @@ package listeners;
 
 import com.app.intermittentiplus.activities.MainActivity;
 
-import h2.InstallStateListener;
+import store.InstallStateListener;
 
 /**
  * Completes an update once it is downloaded.
  */
-public final class ConfigUpdateListener implements InstallStateListener {
+public final class InstallStateUpdateListener implements InstallStateListener {
     public final MainActivity activity;
 
-    public ConfigUpdateListener(MainActivity activity) {
+    public InstallStateUpdateListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onStateUpdate(int installStatus) {
         if (installStatus == DOWNLOADED) {
-            activity.configManager.completeUpdate();
+            activity.appUpdateManager.completeUpdate();
         }
     }
 }

@@ -1,16 +1,16 @@
 // Stand-in for the app store service (review prompt, update check), named as the app calls it; no
 // store is behind it.
-package s2;
+package store;
 
-/** Completes its task a. */
-public final class h_2<T> {
-    public final l<T> a = new l<>();
+/** Completes its task. */
+public final class TaskCompletionSource<T> {
+    public final Task<T> task = new Task<>();
 
     public void setResult(T result) {
-        a.complete(result, null);
+        task.complete(result, null);
     }
 
     public void setException(Exception exception) {
-        a.complete(null, exception);
+        task.complete(null, exception);
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for the app store service (review prompt, update check), named as the app calls it; no
 // store is behind it.
-package w0;
+package store;
 
 import android.util.Log;
 
 /** A log with a tag. */
-public final class a_2 {
+public final class Logger {
     private final String tag;
 
-    public a_2(String tag) {
+    public Logger(String tag) {
         this.tag = tag;
     }
 
@@ -16,7 +16,7 @@ public final class a_2 {
         Log.d(tag, String.format(format, args));
     }
 
-    public void b(String format, Object... args) {
+    public void e(String format, Object... args) {
         Log.e(tag, String.format(format, args));
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the app store service (review prompt, update check), named as the app calls it; no
 // store is behind it.
-package h2;
+package store;
 
 /** Told when the state of an update's install changes. */
 public interface InstallStateListener {
