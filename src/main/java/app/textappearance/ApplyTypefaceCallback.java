@@ -4,6 +4,9 @@ import android.graphics.Typeface;
 
 import com.google.android.material.resources.TextAppearanceFontCallback;
 
+import texthelper.TextHelper;
+import texthelper.TextHelperView;
+
 /**
  * Applies a loaded typeface to the target's helper. It does nothing once suppressed is set.
  */
@@ -21,18 +24,18 @@ public final class ApplyTypefaceCallback extends TextAppearanceFontCallback {
 
   public final void applyFont(Typeface typeface) {
     if (!suppressed) {
-      // target must be a w1.b_2, otherwise the cast throws ClassCastException.
-      w1.c helper = ((w1.b_2)target).a;
+      // target must be a TextHelperView, otherwise the cast throws ClassCastException.
+      TextHelper helper = ((TextHelperView)target).helper;
       
       // Any pending callback on the helper must no longer apply its font
-      if(helper.v != null){
-        helper.v.suppressed = true;
+      if(helper.pendingCallback != null){
+        helper.pendingCallback.suppressed = true;
       }
       
       // The helper is only updated and refreshed when the typeface actually changes.
-      if (helper.s != typeface) {
-        helper.s = typeface;
-        helper.k();
+      if (helper.typeface != typeface) {
+        helper.typeface = typeface;
+        helper.applyTypeface();
       }
     }
   }

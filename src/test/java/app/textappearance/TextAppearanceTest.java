@@ -18,6 +18,9 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import texthelper.TextHelper;
+import texthelper.TextHelperView;
+
 public class TextAppearanceTest extends AppTestBase {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<Typeface> retrieved = new ArrayList<>();
@@ -62,15 +65,15 @@ public class TextAppearanceTest extends AppTestBase {
 
     @Test
     public void applyTypefaceCallbackAppliesANewTypefaceOnceUntilSuppressed() {
-        w1.c helper = new w1.c(new TextPaint());
+        TextHelper helper = new TextHelper(new TextPaint());
         ApplyTypefaceCallback pending = new ApplyTypefaceCallback(null, Typeface.DEFAULT);
-        helper.v = pending;
-        ApplyTypefaceCallback callback = new ApplyTypefaceCallback(new w1.b_2(helper), Typeface.SERIF);
+        helper.pendingCallback = pending;
+        ApplyTypefaceCallback callback = new ApplyTypefaceCallback(new TextHelperView(helper), Typeface.SERIF);
         callback.onFontRetrievalFailed(1);
         assertSame(Typeface.SERIF, helper.paint.getTypeface());
         assertTrue(pending.suppressed);
         callback.onFontRetrieved(Typeface.MONOSPACE, false);
-        assertSame(Typeface.MONOSPACE, helper.s);
+        assertSame(Typeface.MONOSPACE, helper.typeface);
         callback.suppressed = true;
         callback.onFontRetrieved(Typeface.SANS_SERIF, false);
         assertSame(Typeface.MONOSPACE, helper.paint.getTypeface());
