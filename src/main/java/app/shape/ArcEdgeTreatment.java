@@ -1,8 +1,8 @@
 package app.shape;
 
-import treatment.FeatureFlags;
+import treatment.CornerTreatment;
 
-public final class ArcEdgeTreatment extends FeatureFlags {
+public final class ArcEdgeTreatment extends CornerTreatment {
     @Override
     public final void getCornerPath(ShapePath shapePath, float angle, float maxInverseTransformY) {
         shapePath.reset(maxInverseTransformY * angle, 180.0f, 90.0f);
