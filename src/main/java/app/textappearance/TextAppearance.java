@@ -4,12 +4,14 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 import com.google.android.material.R;
 import com.google.android.material.resources.TextAppearanceFontCallback;
@@ -43,33 +45,33 @@ public final class TextAppearance {
     this.fontLoaded = false;
     
     TypedArray t = context.obtainStyledAttributes(id, R.styleable.TextAppearance);
-    this.textSize = t.getDimension(0, 0.0F);
-    this.textColor = TypedArrayResources.getColorStateList(context, t, 3);
-    TypedArrayResources.getColorStateList(context, t, 4);
-    TypedArrayResources.getColorStateList(context, t, 5);
-    this.textStyle = t.getInt(2, 0);
+    this.textSize = t.getDimension(R.styleable.TextAppearance_android_textSize, 0.0F);
+    this.textColor = TypedArrayResources.getColorStateList(context, t, R.styleable.TextAppearance_android_textColor);
+    TypedArrayResources.getColorStateList(context, t, R.styleable.TextAppearance_android_textColorHint);
+    TypedArrayResources.getColorStateList(context, t, R.styleable.TextAppearance_android_textColorLink);
+    this.textStyle = t.getInt(R.styleable.TextAppearance_android_textStyle, 0);
     // Defaults to 1, which ensureTypeface maps to SANS_SERIF.
-    this.typefaceIndex = t.getInt(1, 1);
-    // Prefer the attribute at index 12, fall back to index 10
-    int fontFamilyId = 12;
-    if (!t.hasValue(12)) {
-      fontFamilyId = 10;
+    this.typefaceIndex = t.getInt(R.styleable.TextAppearance_android_typeface, 1);
+    // Prefer the app's fontFamily attribute, fall back to android:fontFamily
+    int fontFamilyId = R.styleable.TextAppearance_fontFamily;
+    if (!t.hasValue(R.styleable.TextAppearance_fontFamily)) {
+      fontFamilyId = R.styleable.TextAppearance_android_fontFamily;
     }
     // A value of 0 means there is no font resource. Loading then relies on fontFamily or a
     // built-in typeface.
     this.fontResId = t.getResourceId(fontFamilyId, 0);
     this.fontFamily = t.getString(fontFamilyId);
-    t.getBoolean(14, false);
-    this.shadowColor = TypedArrayResources.getColorStateList(context, t, 6);
-    this.shadowDx = t.getFloat(7, 0.0F);
-    this.shadowDy = t.getFloat(8, 0.0F);
-    this.shadowRadius = t.getFloat(9, 0.0F);
+    t.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
+    this.shadowColor = TypedArrayResources.getColorStateList(context, t, R.styleable.TextAppearance_android_shadowColor);
+    this.shadowDx = t.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0F);
+    this.shadowDy = t.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0F);
+    this.shadowRadius = t.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0F);
     // The first array is recycled before the second one is obtained.
     t.recycle();
     t = context.obtainStyledAttributes(id, R.styleable.MaterialTextAppearance);
     // Letter spacing is applied to the paint only when the style sets it.
-    this.hasLetterSpacing = t.hasValue(0);
-    this.letterSpacing = t.getFloat(0, 0.0F);
+    this.hasLetterSpacing = t.hasValue(R.styleable.MaterialTextAppearance_android_letterSpacing);
+    this.letterSpacing = t.getFloat(R.styleable.MaterialTextAppearance_android_letterSpacing, 0.0F);
     t.recycle();
   }
   
@@ -80,7 +82,7 @@ public final class TextAppearance {
     // A restricted context skips loading, and ensureTypeface supplies the fallback.
     if (!context.isRestricted())
       try {
-        this.typeface = ResourcesCompat.getFont(context, this.fontResId, new TypedValue(), 0, null);
+        this.typeface = ResourcesCompat.getFont(context, this.fontResId, new TypedValue(), Typeface.NORMAL, null);
         if (this.typeface != null)
           this.typeface = Typeface.create(this.typeface, this.textStyle); 
       } catch (UnsupportedOperationException unsupportedOperationException) {
@@ -129,21 +131,20 @@ public final class TextAppearance {
           }
         };
       if (context.isRestricted()) {
-        // A restricted context is reported as reason -4 instead of loading.
-        fontCallback.callbackFailAsync(-4, null);
+        // A restricted context is reported as a security violation instead of loading.
+        fontCallback.callbackFailAsync(FontRequestCallback.FAIL_REASON_SECURITY_VIOLATION, null);
         return;
       } 
-      int uiThreadBehavior = 0;
-      ResourcesCompat.getFont(context, this.fontResId, new TypedValue(), uiThreadBehavior, fontCallback);
+      ResourcesCompat.getFont(context, this.fontResId, new TypedValue(), Typeface.NORMAL, fontCallback);
     } catch (Resources.NotFoundException ex) {
-      // A missing resource is reported as reason 1 and other errors as -3. Both mark the font
-      // loaded so it is not retried.
+      // A missing resource is reported as font not found and other errors as a load error. Both
+      // mark the font loaded so it is not retried.
       this.fontLoaded = true;
-      callback.onFontRetrievalFailed(1);
+      callback.onFontRetrievalFailed(FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
     } catch (Exception e) {
       Log.d("TextAppearance", "Error loading font " + this.fontFamily, e);
       this.fontLoaded = true;
-      callback.onFontRetrievalFailed(-3);
+      callback.onFontRetrievalFailed(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
     } 
   }
   
@@ -196,23 +197,20 @@ public final class TextAppearance {
   public final void updateDrawState(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
     applyFontToPaint(context, textPaint, callback);
     ColorStateList colorStateList = this.textColor;
-    // When no text color is set, the default is opaque black (0xFF000000). The shadow default of 0
-    // is fully transparent.
-    textPaint.setColor((colorStateList != null) ? colorStateList.getColorForState(textPaint.drawableState, colorStateList.getDefaultColor()) : -16777216);
-    float f4 = this.shadowRadius;
-    float f2 = this.shadowDx;
-    float f3 = this.shadowDy;
+    // When no text color is set, the default is opaque black. The shadow default is fully
+    // transparent.
+    textPaint.setColor((colorStateList != null) ? colorStateList.getColorForState(textPaint.drawableState, colorStateList.getDefaultColor()) : Color.BLACK);
     colorStateList = this.shadowColor;
-    textPaint.setShadowLayer(f4, f2, f3, (colorStateList != null) ? colorStateList.getColorForState(textPaint.drawableState, colorStateList.getDefaultColor()) : 0);
+    textPaint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, (colorStateList != null) ? colorStateList.getColorForState(textPaint.drawableState, colorStateList.getDefaultColor()) : Color.TRANSPARENT);
   }
   
   public final void applyTypefaceToPaint(TextPaint textPaint, Typeface typeface) {
     textPaint.setTypeface(typeface);
     // Style bits requested but not provided by the typeface are faked
     int fakeStyle = this.textStyle & ~typeface.getStyle();
-    textPaint.setFakeBoldText(((fakeStyle & 0x1) != 0));
+    textPaint.setFakeBoldText(((fakeStyle & Typeface.BOLD) != 0));
     // A skew of -0.25 imitates italics.
-    textPaint.setTextSkewX(((fakeStyle & 0x2) != 0) ? -0.25F : 0.0F);
+    textPaint.setTextSkewX(((fakeStyle & Typeface.ITALIC) != 0) ? -0.25F : 0.0F);
     textPaint.setTextSize(this.textSize);
     if (this.hasLetterSpacing)
       textPaint.setLetterSpacing(this.letterSpacing); 
