@@ -42,7 +42,7 @@ public final class DeleteWorkerListener implements View.OnClickListener {
     // The list shrinks only after the row is deleted, so position still named the same entry when
     // the SQL was built.
     activity.workers.remove(position);
-    Toast.makeText(activity, activity.getString(R.string.worker_deleted_successfully), 0).show();
+    Toast.makeText(activity, activity.getString(R.string.worker_deleted_successfully), Toast.LENGTH_SHORT).show();
     activity.adapter.notifyDataSetChanged();
   }
 }

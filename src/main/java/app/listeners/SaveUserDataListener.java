@@ -100,7 +100,7 @@ public final class SaveUserDataListener implements View.OnClickListener {
      m3.MainModule.getCompanyModule().setCompanyName(activity.companyNameInput.getText().toString().trim());
      // The toast depends only on the saved preferences. It is shown without checking the login or
      // info result.
-     Toast.makeText(activity, activity.getString(R.string.profile_updated_successfully), 0).show();
+     Toast.makeText(activity, activity.getString(R.string.profile_updated_successfully), Toast.LENGTH_SHORT).show();
      return;
      } else {
      activity.ccMeEmailInput.setError(activity.getString(R.string.error_invalid_email));

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,8 +27,8 @@ public final class WorkersDoneListener implements View.OnClickListener {
 
     Intent intent = new Intent();
     intent.putParcelableArrayListExtra("worker_list", this.activity.selectedWorkers);
-    // -1 is RESULT_OK. The list travels under "worker_list".
-    this.activity.setResult(-1, intent);
+    // The list travels under "worker_list".
+    this.activity.setResult(Activity.RESULT_OK, intent);
     this.activity.finish();
   }
 }

@@ -49,7 +49,7 @@ public class App extends Application {
         // Opens the preferences file named after the package only once, so PreferenceStore reads
         // below have a backing store.
         if (PreferenceStore.preferences == null) {
-            PreferenceStore.preferences = context.getSharedPreferences(context.getPackageName(), 0);
+            PreferenceStore.preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         }
         AppSession session = appState;
         // Locked on the holder class so the database holder and its session are created once even

@@ -1,5 +1,6 @@
 package app.ui.workers;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.view.View;
 
@@ -37,7 +38,7 @@ public final class EndDateClickListener implements View.OnClickListener {
                     );
                     worker.endDate = calendar.getTime();
                 };
-        DatePickerDialog dpDialog = new DatePickerDialog(this.adapter.context, 3, dateSetListenerStart,
+        DatePickerDialog dpDialog = new DatePickerDialog(this.adapter.context, AlertDialog.THEME_HOLO_LIGHT, dateSetListenerStart,
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         dpDialog.show();
     }

@@ -57,7 +57,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             TableLayout tableLayout = holder.tableLayout;
             tableLayout.removeAllViews();
             TableRow tablerow = new TableRow(this.context);
-            TableRow.LayoutParams params = new TableRow.LayoutParams(-1, -2);
+            TableRow.LayoutParams params = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT);
             tablerow.setLayoutParams(params);
             TextView tv1 = new TextView(this.context);
             tv1.setText("Da");
@@ -79,9 +79,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             tv4.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             tv4.setPadding(5, 5, 5, 0);
             tablerow.addView(tv4);
-            tableLayout.addView(tablerow, new TableLayout.LayoutParams(-1, -2));
+            tableLayout.addView(tablerow, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
             TableRow tableRow_delimiter = new TableRow(this.context);
-            TableRow.LayoutParams delimiter_params = new TableRow.LayoutParams(-1, -2);
+            TableRow.LayoutParams delimiter_params = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT);
             tableRow_delimiter.setLayoutParams(delimiter_params);
             TextView tv1_delimiter = new TextView(this.context);
             tv1_delimiter.setText("_______________");
@@ -103,7 +103,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             tv4_delimiter.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             tv4_delimiter.setPadding(5, 5, 5, 0);
             tableRow_delimiter.addView(tv4_delimiter);
-            tableLayout.addView(tableRow_delimiter, new TableLayout.LayoutParams(-1, -2));
+            tableLayout.addView(tableRow_delimiter, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
             // A date that fails to parse stops the row loop midway, leaves the total row unadded
             // and keeps the name and code from being set, because they come after this call.
             try {
@@ -127,7 +127,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         int days = 0;
         for (Communication item : group) {
             TableRow dataRow = new TableRow(this.context);
-            TableRow.LayoutParams params = new TableRow.LayoutParams(-1, -2);
+            TableRow.LayoutParams params = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT);
             dataRow.setLayoutParams(params);
 
             TextView startView = new TextView(this.context);
@@ -187,11 +187,11 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             dataRow.addView(daysView);
 
 
-            tableLayout.addView(dataRow, new TableLayout.LayoutParams(-1, -2));
+            tableLayout.addView(dataRow, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
         }
 
         TableRow totalRow = new TableRow(this.context);
-        TableRow.LayoutParams totalParams = new TableRow.LayoutParams(-1, -2);
+        TableRow.LayoutParams totalParams = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT);
         totalRow.setLayoutParams(totalParams);
         // The no-op listener keeps the total row clickable without any action.
         totalRow.setOnClickListener(EmptyClickListener.instance);
@@ -221,7 +221,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         daysView.setPadding(5, 15, 5, 0);
         totalRow.addView(daysView);
 
-        tableLayout.addView(totalRow, new TableLayout.LayoutParams(-1, -2));
+        tableLayout.addView(totalRow, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
     }
 
     public static final class HistoryViewHolder extends RecyclerView.ViewHolder {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -93,14 +94,14 @@ public class MainActivity extends AppCompatActivity {
         recapCard.setOnClickListener(new MainCardClickListener(this, 2));
 
         try {
-            long firstInstall = getPackageManager().getPackageInfo(getPackageName(), 0).firstInstallTime;
+            long firstInstall = getPackageManager().getPackageInfo(getPackageName(), NO_FLAG).firstInstallTime;
             SharedPreferences prefs = getPreferences(Activity.MODE_PRIVATE);
 
             SharedPreferences.Editor editor = prefs.edit();
-            // 604800000 ms is 7 days. The week, month and year prompts fire in order, at most one
+            // The week, month and year prompts fire in order, at most one
             // per onCreate, and each later one measures from the previous prompt's stored
             // timestamp.
-            if(prefs.getBoolean("reviewAfterWeekNeedsLaunch", true) && System.currentTimeMillis() - firstInstall > 604800000){
+            if(prefs.getBoolean("reviewAfterWeekNeedsLaunch", true) && System.currentTimeMillis() - firstInstall > DateUtils.WEEK_IN_MILLIS){
                 requestInAppReview();
 
                 editor.putBoolean("reviewAfterWeekNeedsLaunch", false);
