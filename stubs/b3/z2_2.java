@@ -17,7 +17,6 @@ import v2.k_2;
  * its page event; OpenPDF's writer is made when the document opens.
  */
 public class z2_2 {
-    public static final a3.b_2 W = new a3.b_2();
     public final w0_2 d;
     public boolean c;
     public boolean p;
@@ -50,7 +49,6 @@ public class z2_2 {
                 }
             }
         });
-        W.count++;
         c = true;
     }
 

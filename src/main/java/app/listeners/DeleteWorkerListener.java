@@ -10,8 +10,6 @@ import com.app.intermittentiplus.activities.WorkersActivity;
 import database.AppDatabaseHolder;
 import model.WorkerEntry;
 
-import java.util.Objects;
-
 public final class DeleteWorkerListener implements View.OnClickListener {
   public final WorkersActivity activity;
   public final Dialog dialog;
@@ -24,14 +22,9 @@ public final class DeleteWorkerListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    WorkersActivity activity = this.activity;
-    Dialog dialog = this.dialog;
-    int position = this.position;
-    int mode = WorkersActivity.mode;
-    Objects.requireNonNull(activity);
     dialog.dismiss();
     // position must still index this entry in workers. Its id selects the row to delete.
-    WorkerEntry entry = (WorkerEntry) activity.workers.get(position);
+    WorkerEntry entry = activity.workers.get(position);
     final StringBuilder sqlDelete = new StringBuilder()
       .append(" DELETE FROM Worker WHERE ID=")
       .append(entry.id);

@@ -27,7 +27,6 @@ public final class SaveUserDataListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    UserDataActivity activity = this.activity;
     View focusView = null;
 
     // Fields are checked in order. Only the first invalid one gets an error and focus, and nothing

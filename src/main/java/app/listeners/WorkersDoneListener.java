@@ -8,8 +8,6 @@ import com.app.intermittentiplus.activities.WorkersActivity;
 
 import model.WorkerEntry;
 
-import java.util.ArrayList;
-
 public final class WorkersDoneListener implements View.OnClickListener {
   public final WorkersActivity activity;
   public WorkersDoneListener(WorkersActivity activity) {
@@ -19,7 +17,7 @@ public final class WorkersDoneListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // Selected entries are appended to selectedWorkers without clearing it first.
-    for (WorkerEntry entry : (ArrayList<WorkerEntry>) this.activity.workers) {
+    for (WorkerEntry entry : this.activity.workers) {
       if (entry.selected) {
        this.activity.selectedWorkers.add(entry);
       }

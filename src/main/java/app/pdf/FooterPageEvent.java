@@ -54,7 +54,7 @@ public final class FooterPageEvent extends j2_2 {
             footTbl.R(document.f, document.i - 5, writer.z(), true);
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e("c", e.toString());
+            Log.e("FooterPageEvent", e.toString());
 
         }
     }

@@ -68,15 +68,12 @@ public final class PdfReportWriter {
             Thread.sleep(50);
         }
 
-        //Step 1 - Creating a PDF file
         j_2 document = new j_2();
         document.a(24f, 24f, 32f, 32f);
         document.i(w3.b_2.B);
 
-        //Step 2 - Creating an instance of PDFWriter
         FileOutputStream fOut = new FileOutputStream(fileHome);
 
-        a3.b_2 write = z2_2.W;
         w0_2 doc = new w0_2();
         document.b.add(doc);
         doc.l = document.l;
@@ -104,20 +101,20 @@ public final class PdfReportWriter {
         }
         pdfWriter.p = true;
 
-        k3.a_2 acroFields = pdfWriter.n;
+        k3.a_2 pdfVersion = pdfWriter.n;
         char c = '5';
         // The version character is only ever raised, never lowered; with c = '5', a document
         // already at a higher level stays as it is.
-        if (c > acroFields.b) {
-            acroFields.d = c;
-            if (acroFields.a) {
-                q1_2 name = acroFields.a(c);
-                q1_2 by = acroFields.c;
+        if (c > pdfVersion.b) {
+            pdfVersion.d = c;
+            if (pdfVersion.a) {
+                q1_2 name = pdfVersion.a(c);
+                q1_2 by = pdfVersion.c;
                 if (by == null || by.compareTo(name) < 0) {
-                    acroFields.c = name;
+                    pdfVersion.c = name;
                 }
             } else {
-                acroFields.b = c;
+                pdfVersion.b = c;
             }
         }
 
@@ -137,7 +134,6 @@ public final class PdfReportWriter {
             pdfWriter.m = events;
         }
 
-        //Step 3 - Opening the document
         document.d();
 
         document.j();
@@ -298,8 +294,8 @@ public final class PdfReportWriter {
         // so {"Jan","2024"} gives "Jan - 2024". An empty list throws IndexOutOfBoundsException.
         Iterator<List<String[]>> iterator = months.iterator();
         while (iterator.hasNext()) {
-            List<String[]> list = (List<String[]>)iterator.next();
-            String showDate = ((String[])list.get(0))[0] + " - " + ((String[])list.get(0))[1];
+            List<String[]> list = iterator.next();
+            String showDate = list.get(0)[0] + " - " + list.get(0)[1];
             b2_2 info = new b2_2(1);
             info.m = 100;
             info.g.h = 0;
@@ -353,14 +349,13 @@ public final class PdfReportWriter {
 
         document.h(footer);
 
-        //Step 6 - Closing the document
         document.close();
         // A failure while closing the writer is only logged, so the caller may get a partial file
         // with no exception raised.
         try {
             pdfWriter.close();
         } catch (Exception e) {
-            Log.e("b", "Error While Closing pdfWriter : " + e.toString());
+            Log.e("PdfReportWriter", "Error While Closing pdfWriter : " + e.toString());
         }
     }
 
@@ -425,7 +420,7 @@ public final class PdfReportWriter {
             // and (3, 4) give -2 + 4 = 2.
             if (Integer.parseInt(months.get(i)[2]) < 0) totAbbatimento += ind;
             else totAbbatimento += lui;
-            Log.d("b","createDataTable: " + months.get(0)[0] + ' ' + totAbbatimento);
+            Log.d("PdfReportWriter","createDataTable: " + months.get(0)[0] + ' ' + totAbbatimento);
         }
 
         // The total row always uses the plain colour, whatever the alternation has reached.

@@ -42,7 +42,7 @@ public class ExecutorFactory implements Provider {
 
     public static void checkNotNull(Object value, String name) {
         if (value == null) {
-            NullPointerException exception = new NullPointerException(androidx.activity.b_2.l(name, " must not be null"));
+            NullPointerException exception = new NullPointerException(name + " must not be null");
             // Removes this class's frames so the trace starts at the caller.
             trimStackTrace(exception, ExecutorFactory.class.getName());
             throw exception;

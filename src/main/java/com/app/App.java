@@ -45,19 +45,17 @@ public class App extends Application {
         // Stored statically so code without its own context can use it.
         appContext = getApplicationContext();
         appState = new AppSession();
-        Context context = appContext;
         // Opens the preferences file named after the package only once, so PreferenceStore reads
         // below have a backing store.
         if (PreferenceStore.preferences == null) {
-            PreferenceStore.preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+            PreferenceStore.preferences = appContext.getSharedPreferences(appContext.getPackageName(), Context.MODE_PRIVATE);
         }
-        AppSession session = appState;
         // Locked on the holder class so the database holder and its session are created once even
         // if this runs twice.
         synchronized (AppDatabaseHolder.class) {
             if (AppDatabaseHolder.instance == null) {
                 AppDatabaseHolder.instance = new AppDatabaseHolder();
-                AppDatabaseHolder.appSession = session;
+                AppDatabaseHolder.appSession = appState;
             }
         }
         Log.d("App", "OnCreate is called");

@@ -16,7 +16,7 @@ public final class DeleteWorkerListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View __) {
+    public final void onClick(View view) {
         this.adapter.listener.onWorkerDeleted(holder.getAdapterPosition());
     }
 }

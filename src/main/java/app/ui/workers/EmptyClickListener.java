@@ -9,6 +9,6 @@ public final class EmptyClickListener implements View.OnClickListener {
     public static final EmptyClickListener instance = new EmptyClickListener();
 
     @Override
-    public final void onClick(View __) {
+    public final void onClick(View view) {
     }
 }

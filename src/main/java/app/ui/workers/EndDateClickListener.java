@@ -24,9 +24,9 @@ public final class EndDateClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View __) {
+    public final void onClick(View view) {
         final Calendar calendar = Calendar.getInstance();
-        DatePickerDialog.OnDateSetListener dateSetListenerStart =
+        DatePickerDialog.OnDateSetListener dateSetListenerEnd =
                 (view1, year, month, day) -> {
                     // Calendar takes the zero-based month unchanged; only the displayed month gets
                     // the +1.
@@ -38,7 +38,7 @@ public final class EndDateClickListener implements View.OnClickListener {
                     );
                     worker.endDate = calendar.getTime();
                 };
-        DatePickerDialog dpDialog = new DatePickerDialog(this.adapter.context, AlertDialog.THEME_HOLO_LIGHT, dateSetListenerStart,
+        DatePickerDialog dpDialog = new DatePickerDialog(this.adapter.context, AlertDialog.THEME_HOLO_LIGHT, dateSetListenerEnd,
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         dpDialog.show();
     }

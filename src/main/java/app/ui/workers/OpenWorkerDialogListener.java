@@ -20,7 +20,7 @@ public final class OpenWorkerDialogListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View __) {
+    public final void onClick(View view) {
         WorkerEditDialog dialog = new WorkerEditDialog(
                 adapter,
                 adapter.workers.get(this.holder.getAdapterPosition()),

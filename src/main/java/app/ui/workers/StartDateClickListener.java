@@ -24,7 +24,7 @@ public final class StartDateClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View __) {
+    public final void onClick(View view) {
         final Calendar calendar = Calendar.getInstance();
         DatePickerDialog.OnDateSetListener dateSetListenerStart =
                 (view1, year, month, day) -> {

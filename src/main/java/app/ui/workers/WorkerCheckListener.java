@@ -17,8 +17,8 @@ public final class WorkerCheckListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        this.adapter.workers.get(this.holder.getAdapterPosition()).selected = b;
-        this.adapter.listener.onWorkerSelectionChanged(this.holder.getAdapterPosition(), b);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        this.adapter.workers.get(this.holder.getAdapterPosition()).selected = isChecked;
+        this.adapter.listener.onWorkerSelectionChanged(this.holder.getAdapterPosition(), isChecked);
     }
 }

@@ -13,8 +13,7 @@ public final class SaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String receiverTest;
-        WorkerEditDialog sheet = this.sheet;
+        String communicationCode;
         boolean isValid = true;
         // Only the name is trimmed. The tax code accepts any non-empty text, and the communication
         // code may be empty.
@@ -25,12 +24,12 @@ public final class SaveClickListener implements View.OnClickListener {
         if (name.length() > 0) {
             companyTaxCode = sheet.companyTaxCodeField.getText().toString();
             if (companyTaxCode.length() > 0) {
-                receiverTest = sheet.communicationCodeField.getText().toString();
+                communicationCode = sheet.communicationCodeField.getText().toString();
                 // The entry is changed only when both checks pass, so a rejected save leaves it
                 // untouched.
                 sheet.worker.name = name;
                 sheet.worker.companyTaxCode = companyTaxCode;
-                sheet.worker.communicationCode = receiverTest;
+                sheet.worker.communicationCode = communicationCode;
             } else {
                 sheet.companyTaxCodeField.setError(sheet.getString(R.string.error_invalid_company_tax_code));
                 sheet.companyTaxCodeField.requestFocus();
@@ -44,11 +43,10 @@ public final class SaveClickListener implements View.OnClickListener {
 
         if (isValid) {
             // Any mode other than 1 or 2 writes nothing but still reaches the final sheet call.
-            int i = sheet.mode;
             /**
              * Insert
              */
-            if (i == 1) {
+            if (sheet.mode == 1) {
                 WorkerEntry entry = sheet.worker;
 
                 ContentValues values = new ContentValues();
@@ -66,7 +64,7 @@ public final class SaveClickListener implements View.OnClickListener {
             /**
              * Update
              */
-            else if (i == 2) {
+            else if (sheet.mode == 2) {
                 WorkerEntry entry = sheet.worker;
 
                 String updateQuery = " UPDATE Worker SET NAME=?, COMPANY_TAX_CODE=?, COMPANY_COMMUNICATION_CODE=? WHERE ID=?";

@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
                 editor.putBoolean("reviewAfterWeekNeedsLaunch", false);
                 editor.putLong("reviewAfterWeekTimestamp", System.currentTimeMillis());
 
-            }else if(prefs.getBoolean("reviewAfterMonthNeedsLaunch", true) && System.currentTimeMillis() - prefs.getLong("reviewAfterWeekTimestamp", System.currentTimeMillis()) > (long)2592000000L){
+            }else if(prefs.getBoolean("reviewAfterMonthNeedsLaunch", true) && System.currentTimeMillis() - prefs.getLong("reviewAfterWeekTimestamp", System.currentTimeMillis()) > 2592000000L){
                 requestInAppReview();
 
                 editor.putBoolean("reviewAfterMonthNeedsLaunch", false);
