@@ -9,7 +9,7 @@ import java.util.HashMap;
  */
 public class w0_2 {
     public z2_2 o;
-    public androidx.fragment.app.e0_2 V;
+    public PdfAnnotations V;
     public int j;
     public q1_2 l;
     public Object n;

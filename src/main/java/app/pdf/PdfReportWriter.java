@@ -6,8 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import androidx.fragment.app.e0_2;
-
+import b3.PdfAnnotations;
 import b3.b2_2;
 import b3.b3_2;
 import b3.i2_2;
@@ -92,7 +91,7 @@ public final class PdfReportWriter {
             throw new k_2(x2.a_2.b("you.can.only.add.a.writer.to.a.pdfdocument.once"));
         }
         doc.o = pdfWriter;
-        doc.V = new e0_2(pdfWriter);
+        doc.V = new PdfAnnotations(pdfWriter);
 
         // Full compression can only be switched on before the document is opened, so this must
         // come before document.d().

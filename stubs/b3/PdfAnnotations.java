@@ -1,13 +1,11 @@
 // Stand-in for a PDF library class, named as app.pdf calls it; it hands the work on to OpenPDF.
-package androidx.fragment.app;
-
-import b3.z2_2;
+package b3;
 
 /** The annotations of a PDF document, kept for its writer. */
-public class e0_2 {
+public class PdfAnnotations {
     public final z2_2 writer;
 
-    public e0_2(z2_2 writer) {
+    public PdfAnnotations(z2_2 writer) {
         this.writer = writer;
     }
 }
